@@ -1,0 +1,16 @@
+package com.example.swp.suiyiliao.core.mvp;
+
+/**
+ * A presenter talks to the view attached last.
+ */
+public class BasePresenter<V extends MvpView> {
+    protected V mMvpView;
+
+    public void attachView(V view) {
+        mMvpView = view;
+    }
+
+    public void detachView() {
+        mMvpView = null;
+    }
+}
