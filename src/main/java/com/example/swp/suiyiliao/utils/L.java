@@ -8,6 +8,10 @@ import android.util.Log;
 public class L {
     private static final String TAG = "suiyiliao";
 
+    public static void e(String tag, String msg) {
+        Log.e(tag, String.valueOf(msg));
+    }
+
     public static void e(String msg) {
         Log.e(TAG, String.valueOf(msg));
     }
