@@ -109,6 +109,15 @@ public class Handlers {
         map.put("updateNickname", this::updateNickname);
         map.put("reportTask", this::reportTask);
         map.put("translationScrollUpDown", this::scrollInfo);
+        // the endpoints of the other parts of the app
+        new LoginHandlers(store, map);
+        new TaskHandlers(store, map);
+        new OrderHandlers(store, map);
+        new CompanyHandlers(store, map);
+        new MineHandlers(store, map);
+        new SettingsHandlers(store, map);
+        new ImHandlers(store, map);
+        new RoomHandlers(store, map);
     }
 
     // ---- replies ----
