@@ -250,7 +250,7 @@ public class Store {
     /** Publishes a task and creates its unpaid order; answers the order. */
     public JsonObject publishTask(JsonObject task) {
         double price = num(task, "pubPrice");
-        double discount = toDouble(setting("taskDiscount", "0"), 0);
+        double discount = toDouble(setting("taskDiscount", "1"), 1);
         double rate = toDouble(setting("transRebateRate", "0.8"), 0.8);
         task.addProperty("transId", 0);
         task.addProperty("status", "0");
@@ -270,7 +270,7 @@ public class Store {
         order.addProperty("payStatus", "0");
         order.addProperty("orderPrice", money(price));
         order.addProperty("discount", money(discount));
-        order.addProperty("costOrderPrice", money(Math.max(0, price - discount)));
+        order.addProperty("costOrderPrice", money(price * discount));
         order.addProperty("transRebatePrice", str(task, "transRebatePrice"));
         order.addProperty("isNeedPwdFlag", setting("isNeedPwdFlag", "1"));
         order.addProperty("redPacket", hasRedPacket(str(task, "pubId")) ? "1" : "0");

@@ -5,6 +5,8 @@ import android.os.Looper;
 import java.lang.reflect.Proxy;
 import java.util.concurrent.Callable;
 
+import com.zhy.http.okhttp.OkHttpUtils;
+
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertTrue;
@@ -36,6 +38,13 @@ public final class TestServer {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Lets the requests still under way finish and hands their replies over, so none reaches a later test. */
+    public static void settle() {
+        okhttp3.Dispatcher dispatcher = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+        await(() -> dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** A model listener that keeps what its *Success or *Failed method is handed. */

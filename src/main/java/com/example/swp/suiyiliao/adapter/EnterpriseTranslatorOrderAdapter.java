@@ -81,7 +81,7 @@ public class EnterpriseTranslatorOrderAdapter extends CommonAdapter<EnterpriseTr
             holder.setText(R.id.tv_o_money, dataBean.getCostOrderPrice());
         }
         // 没有付款的订单，不取消订单接收人，可以付款,付完后可以评价，如果是查看人话将不会出现付款和评价按钮；
-        if (String.valueOf(dataBean.getPubId()).equals(mUserId) || mUserId.equals(String.valueOf(dataBean.getUserId()))) {
+        if (String.valueOf(dataBean.getTransId()).equals(mUserId) || mUserId.equals(String.valueOf(dataBean.getUserId()))) {
             // Unpaid orders get no delete or assess button, and pay appears only when
             // AppUMS.isType is true. Paid orders show delete, hide pay, and show assess until
             // isAssess is "1".

@@ -2,6 +2,7 @@ package com.example.swp.suiyiliao.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.example.swp.suiyiliao.view.fragment.BigImagesFragment;
 

@@ -69,10 +69,10 @@ public class TranslatorOrderAdapter extends CommonAdapter<TranslatorOrderBean.Da
         } else {
             holder.setText(R.id.tv_o_money, transOrderListBean.getCostOrderPrice());
         }
-        // The action buttons are shown only when the stored user ID matches the order's publisher
+        // The action buttons are shown only when the stored user ID matches the order's translator
         // ID or user ID. Both IDs are compared as strings. Every branch sets all three buttons so
         // recycled rows keep no stale buttons.
-        if (String.valueOf(transOrderListBean.getPubId()).equals(mUserId) || mUserId.equals(String.valueOf(transOrderListBean.getUserId()))) {
+        if (String.valueOf(transOrderListBean.getTransId()).equals(mUserId) || mUserId.equals(String.valueOf(transOrderListBean.getUserId()))) {
             if (transOrderListBean.getPayStatus().equals("0")) {
                 holder.setVisible(R.id.btn_o_delete, false);
                 holder.setVisible(R.id.btn_o_assess, false);

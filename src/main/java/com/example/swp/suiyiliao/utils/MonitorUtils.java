@@ -385,7 +385,7 @@ public class MonitorUtils {
                 } else if (userType.equals("3")) {
                     intent.setClass(mContext.getApplicationContext(), CompanyUserMainActivity.class);
                 } else {
-                    intent.setClass(mContext.getApplicationContext(), NewsFragment.class);
+                    intent.setClass(mContext.getApplicationContext(), UserMainActivity.class);
                 }
                 PendingIntent pendingIntent2 = PendingIntent.getActivity(mContext.getApplicationContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
                 notifyBuilder.setContentIntent(pendingIntent2);
@@ -497,6 +497,7 @@ public class MonitorUtils {
     private void startAlarm(Context context) {
         //设置运行时间
         mTimeCount = new TimeCount(30000, 1000);
+        mIsStop = false;
 
         if (mMediaPlayer == null) {
             mMediaPlayer = MediaPlayer.create(context, getSystemDefultRingtoneUri(context));

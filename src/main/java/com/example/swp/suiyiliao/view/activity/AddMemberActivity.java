@@ -153,9 +153,7 @@ public class AddMemberActivity extends BaseAppCompatActivity implements IMemberV
                                     mData.get(position).setName(etContent.getText().toString().trim());
                                     mAdapter.notifyDataSetChanged();
                                 } else {
-                                    // In translate mode the edited text gets the company-name
-                                    // prefix, the same form addCompanyTranslate stores.
-                                    mData.get(position).setName(mCompanyName + "_" + etContent.getText().toString().trim());
+                                    mData.get(position).setName(etContent.getText().toString().trim());
                                     mTranslateAdapter.notifyDataSetChanged();
                                 }
                                 dialog.dismiss();
@@ -359,7 +357,7 @@ public class AddMemberActivity extends BaseAppCompatActivity implements IMemberV
                     for (int i = 0; i < mData.size(); i++) {
                         for (int j = 0; j < list.size(); j++) {
                             if (mData.get(i).getPhone().equals(list.get(j).getPhone())) {
-                                list.remove(j);
+                                list.remove(j--);
                             }
                         }
                     }
@@ -378,7 +376,7 @@ public class AddMemberActivity extends BaseAppCompatActivity implements IMemberV
             ToastUtils.showShort(this, getString(R.string.app_enter_nickname));
         } else {
             QueryPhoneSystemUserBean bean = new QueryPhoneSystemUserBean();
-            bean.setName(mCompanyName + "_" + mEtPhone.getText().toString().trim());
+            bean.setName(mEtPhone.getText().toString().trim());
             mData.add(bean);
             mTranslateAdapter.notifyDataSetChanged();
             mEtPhone.setText("");
@@ -411,6 +409,7 @@ public class AddMemberActivity extends BaseAppCompatActivity implements IMemberV
                         @Override
                         public void onError(Call call, Exception e, int id) {
                             e.printStackTrace();
+                            SVProgressHUD.dismiss(AddMemberActivity.this);
                             // Skips the network notice when the activity is already finishing.
                             if (!isFinishing()) {
                                 NetWorkLinstener.noWorkOrlangTime(AddMemberActivity.this);
@@ -479,12 +478,9 @@ public class AddMemberActivity extends BaseAppCompatActivity implements IMemberV
         return mCompanyMemberName;
     }
 
-    /**
-     * Returns the nickname read from preferences under "nickName", not compName.
-     */
     @Override
     public String getCompanyName() {
-        return mNickname;
+        return mCompanyName;
     }
 
     @Override
@@ -533,6 +529,7 @@ public class AddMemberActivity extends BaseAppCompatActivity implements IMemberV
 
     @Override
     public void onFailure(String failedMessage) {
+        SVProgressHUD.dismiss(this);
         // Skips logging and the network notice once the activity is finishing.
         if (!isFinishing()) {
             L.e("failedMessage=" + failedMessage);

@@ -198,7 +198,7 @@ public class AllContactActivity extends BaseAppCompatActivity {
      * 获取联系人
      **/
     private void readContacts() {
-        // Only onResponse dismisses this HUD.
+        // onResponse, onError or a failed read dismisses this HUD.
         SVProgressHUD.showWithMaskType(this, SVProgressHUD.SVProgressHUDMaskType.Clear);
         Cursor cursor = null;
         try {
@@ -224,6 +224,7 @@ public class AllContactActivity extends BaseAppCompatActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            SVProgressHUD.dismiss(this);
         } finally {
             if (cursor != null) {
                 cursor.close();
@@ -287,6 +288,7 @@ public class AllContactActivity extends BaseAppCompatActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         e.printStackTrace();
+                        SVProgressHUD.dismiss(AllContactActivity.this);
                         // Avoids showing the network notice on a closing activity.
                         if (!AllContactActivity.this.isFinishing()) {
                             NetWorkLinstener.noWorkOrlangTime(AllContactActivity.this);

@@ -306,7 +306,7 @@ public class BeCalledActivity extends BaseAppCompatActivity implements ITranslat
 
     @Override
     public String getTeamId() {
-        return null;
+        return mTeamId;
     }
 
     @Override
@@ -350,6 +350,7 @@ public class BeCalledActivity extends BaseAppCompatActivity implements ITranslat
             AVChatManager.getInstance().createRoom(mGroupName, "后续加入房间的用户会收到这个扩展字段", new AVChatCallback<AVChatChannelInfo>() {
                 @Override
                 public void onSuccess(AVChatChannelInfo avChatChannelInfo) {
+                    checkPermission();
                     Intent intent = new Intent(BeCalledActivity.this, AnsweringActivity.class);
                     intent.putExtra("type", "3");
                     intent.putExtra("translate_Old", mOrderId);

@@ -144,7 +144,7 @@ public class CultureHistoryActivity extends BaseAppCompatActivity {
                     if (newProgress == 100) {
                         mProgressBar.setVisibility(View.GONE);
                 } else {
-                    if (View.INVISIBLE == mProgressBar.getVisibility()) {
+                    if (View.GONE == mProgressBar.getVisibility()) {
                         mProgressBar.setVisibility(View.VISIBLE);
                     }
                     mProgressBar.setProgress(newProgress);

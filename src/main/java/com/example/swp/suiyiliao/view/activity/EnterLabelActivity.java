@@ -106,6 +106,7 @@ public class EnterLabelActivity extends BaseAppCompatActivity implements ICommon
         mPresenter = new CommonPresenter(this);
         mPresenter.attachView(this);
         mOriginalData = new ArrayList<>();
+        mAdapter = new LabelAdapter(this, mOriginalData, R.layout.item_language);
         // This list is reused by whichSuccess as the output list.
         mDeliveryData = (List<CommonBean.DataBean.DictsListBean>) getIntent().getSerializableExtra("label_data");
         mPresenter.common();
@@ -123,9 +124,6 @@ public class EnterLabelActivity extends BaseAppCompatActivity implements ICommon
             // aligned with the adapter's selection flags.
             mOriginalData.clear();
             mOriginalData.addAll(result.getData().getDictsList());
-            // The adapter is rebuilt on every successful response, so all earlier selection flags
-            // are discarded.
-            mAdapter = new LabelAdapter(this, mOriginalData, R.layout.item_language);
             mLvLabel.setAdapter(mAdapter);
             //默认选中
             L.e("mOriginalData="+mOriginalData.size());

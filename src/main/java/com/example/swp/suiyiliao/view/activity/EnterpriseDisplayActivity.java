@@ -183,6 +183,7 @@ public class EnterpriseDisplayActivity extends BaseAppCompatActivity implements 
                     mBgBitMap = BlurUtil.doBlur(ScreenUtils.snapShotWithStatusBar(EnterpriseDisplayActivity.this), 10, 5);
                     rltBg.setVisibility(View.VISIBLE);
                     ivBg.setImageBitmap(mBgBitMap);
+                    mIsShowLanguage = true;
                     showPopupLanguage(btnCall);
                 }
                 break;
@@ -368,8 +369,7 @@ public class EnterpriseDisplayActivity extends BaseAppCompatActivity implements 
             @Override
             public void onClick(View v) {
                 // This is cleared before dismiss so the dismiss listener does not reopen the
-                // language step. Nothing in this class sets it back to true, so later label
-                // dismissals close without returning.
+                // language step; btn_call sets it again.
                 mIsShowLanguage = false;
                 Intent intent = new Intent(EnterpriseDisplayActivity.this, ContactCompanyActivity.class);
                 intent.putExtra("from_language", mFromId);
@@ -497,7 +497,9 @@ public class EnterpriseDisplayActivity extends BaseAppCompatActivity implements 
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                view.loadDataWithBaseURL(null, "网页加载失败", "text/html", "utf-8", null);
+                if (request.isForMainFrame()) {
+                    view.loadDataWithBaseURL(null, "网页加载失败", "text/html", "utf-8", null);
+                }
             }
 
             @Override

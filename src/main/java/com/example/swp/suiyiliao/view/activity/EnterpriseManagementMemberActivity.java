@@ -183,7 +183,7 @@ public class EnterpriseManagementMemberActivity extends BaseAppCompatActivity im
                                     //企业名字和成员名字通过"_"拼接
                                     mCompanyMemberName = mCompanyName + "_" + etContent.getText().toString().trim();
                                 }
-                                if (TextUtils.isEmpty(mCompanyMemberName)) {
+                                if (TextUtils.isEmpty(etContent.getText().toString().trim())) {
                                     ToastUtils.showShort(EnterpriseManagementMemberActivity.this, getString(R.string.app_toast_enter_name));
                                 } else {
                                     mPresenter.modifyCompanyMemberName();
@@ -296,10 +296,11 @@ public class EnterpriseManagementMemberActivity extends BaseAppCompatActivity im
     protected void onResume() {
         super.onResume();
         // The query runs on every resume, one second later, so the list reloads after returning
-        // from AddMemberActivity. It uses the current mIndex.
+        // from AddMemberActivity. It reloads from page 0.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                mIndex = 0;
                 mScrollView.isRefreshing();
                 mPresenter.queryCompanyMember();
             }

@@ -264,6 +264,7 @@ public class NewestHottestTopicActivity extends BaseAppCompatActivity implements
                 // to 30 rooms.
                 if (mIndex == 0) {
                     mData.clear();
+                    timeCurrent = 0;
                 }
                 mData.addAll(result.getData().getRoomList());
                 mAdapter.notifyDataSetChanged();

@@ -684,16 +684,16 @@ public class PayActivity extends BaseAppCompatActivity implements AdapterView.On
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 101://选择红包
-                    // A null mark leaves the payable text unchanged. "RED_PACKET" restores the
-                    // full order_price. Any other mark subtracts the packet amount and clamps at
-                    // 0, e.g. 100 - 20 gives 80 and 50 - 60 gives 0.
+                    // A null mark leaves the payable text unchanged. "RED_PACKET" restores
+                    // cost_order_price. Any other mark subtracts the packet amount from it and
+                    // clamps at 0, e.g. 100 - 20 gives 80 and 50 - 60 gives 0.
                     mRedPackets = (String) data.getSerializableExtra("red_packets");
                     if (mRedPackets != null) {
                         if (mRedPackets.equals("RED_PACKET")) {
-                            tvAttention.setText(getString(R.string.payable) + getIntent().getStringExtra("order_price") + getString(R.string.money));
+                            tvAttention.setText(getString(R.string.payable) + getIntent().getStringExtra("cost_order_price") + getString(R.string.money));
                         } else {
                             String red_amount = (String) data.getSerializableExtra("red_amount");
-                            Double price = Double.valueOf(getIntent().getStringExtra("order_price")) - Double.valueOf(red_amount);
+                            Double price = Double.valueOf(getIntent().getStringExtra("cost_order_price")) - Double.valueOf(red_amount);
                             if (price < 0) {
                                 tvAttention.setText("您还需支付0" + getString(R.string.money));
                             } else {
@@ -783,7 +783,6 @@ public class PayActivity extends BaseAppCompatActivity implements AdapterView.On
         });
 
         RatingBar ratingBar = (RatingBar) dropView.findViewById(R.id.ratingBar);
-        ratingBar.setRating(5);
         ratingBar.setOnRatingBarChangeListener(
                 new RatingBar.OnRatingBarChangeListener() {
                     @Override
@@ -793,6 +792,7 @@ public class PayActivity extends BaseAppCompatActivity implements AdapterView.On
                         currentStar = (int) rating;
                     }
                 });
+        ratingBar.setRating(5);
 
         evaluateContent = new StringBuilder();
         evaluateContent.delete(0, evaluateContent.length());

@@ -330,13 +330,13 @@ public class PaymentActivity extends BaseAppCompatActivity implements IPayView, 
                     mRedPacket = (String) data.getSerializableExtra("red_packets");
                     if (mRedPacket != null) {
                         if (mRedPacket.equals("RED_PACKET")) {
-                            mTvAttention.setText(getString(R.string.payable) + getIntent().getStringExtra("order_price") + getString(R.string.money));
+                            mTvAttention.setText(getString(R.string.payable) + getIntent().getStringExtra("cost_order_price") + getString(R.string.money));
                         } else {
                             String redAmount = (String) data.getSerializableExtra("red_amount");
-                            // The payable amount is order_price minus the red packet. A negative
-                            // result is shown as 0. For example, 50 - 60 shows 0, and 50 - 8 shows
-                            // 42 formatted by MathUtil.doubleTrans.
-                            Double price = Double.valueOf(getIntent().getStringExtra("order_price")) - Double.valueOf(redAmount);
+                            // The payable amount is cost_order_price minus the red packet. A
+                            // negative result is shown as 0. For example, 50 - 60 shows 0, and
+                            // 50 - 8 shows 42 formatted by MathUtil.doubleTrans.
+                            Double price = Double.valueOf(getIntent().getStringExtra("cost_order_price")) - Double.valueOf(redAmount);
                             if (price < 0) {
                                 mTvAttention.setText("您还需支付0" + getString(R.string.money));
                             } else {
@@ -470,14 +470,13 @@ public class PaymentActivity extends BaseAppCompatActivity implements IPayView, 
             }
         });
         final RatingBar ratingBar = (RatingBar) contentView.findViewById(R.id.ratingBar);
-        // Shows 5 stars, but mStar is written only by the change listener.
-        ratingBar.setRating(5);
         ratingBar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
             @Override
             public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
                 mStar = (int) rating;
             }
         });
+        ratingBar.setRating(5);
         mEvaluateContent = new StringBuilder();
         mEvaluateContent.delete(0, mEvaluateContent.length());
         Button pjSure = (Button) contentView.findViewById(R.id.submit_evaluate);
@@ -486,6 +485,7 @@ public class PaymentActivity extends BaseAppCompatActivity implements IPayView, 
             public void onClick(View v) {
                 // Joins the selected tag names with commas, then drops the leading comma. For
                 // example, tags A and B give ",A,B" and then "A,B".
+                mEvaluateContent.delete(0, mEvaluateContent.length());
                 for (int i = 0; i < dictsList.size(); i++) {
                     if (dictsList.get(i).getSelected()) {
                         mEvaluateContent.append("," + dictsList.get(i).getName());
@@ -567,7 +567,6 @@ public class PaymentActivity extends BaseAppCompatActivity implements IPayView, 
 
     @Override
     public String getStar() {
-        // 0 until the rating bar reports a change.
         return String.valueOf(mStar);
     }
 

@@ -641,7 +641,7 @@ public class SendTaskActivity extends BaseAppCompatActivity implements ICommonVi
     private void selectImage(int pos) {
 
         // The placeholder is taken out before the list goes to the picker or the preview, so it is
-        // never passed as a photo path. It is added back only when a RESULT_OK result arrives.
+        // never passed as a photo path. It is added back when the result arrives.
         if (mImages.get(pos).equals("MINE_GIVEN")) {
             mImages.remove("MINE_GIVEN");
             PhotoPickerIntent intent = new PhotoPickerIntent(this);
@@ -684,8 +684,8 @@ public class SendTaskActivity extends BaseAppCompatActivity implements ICommonVi
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Cancelled or failed results are ignored, and the code then reads data without a null
-        // check.
+        // A cancelled picker or preview only gets the placeholder back. On RESULT_OK the code
+        // reads data without a null check.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case REQUEST_CAMERA_CODE: {
@@ -702,10 +702,7 @@ public class SendTaskActivity extends BaseAppCompatActivity implements ICommonVi
                         mImages.add("MINE_GIVEN");
                     }
 
-                    // The picker result rebuilds the adapter. The preview result below keeps the
-                    // adapter and only notifies it.
-                    mAdapter = new TaskPictureAdapter(this, mImages, R.layout.item_send_task_picture);
-                    mGvPicture.setAdapter(mAdapter);
+                    mAdapter.notifyDataSetChanged();
 
                     break;
                 }
@@ -735,6 +732,9 @@ public class SendTaskActivity extends BaseAppCompatActivity implements ICommonVi
                     break;
                 }
             }
+        } else if (requestCode != TRANSLATEED_PERSION && mImages.size() < 9 && !mImages.contains("MINE_GIVEN")) {
+            mImages.add("MINE_GIVEN");
+            mAdapter.notifyDataSetChanged();
         }
     }
 
@@ -762,16 +762,13 @@ public class SendTaskActivity extends BaseAppCompatActivity implements ICommonVi
     }
 
     /**
-     * Strips the placeholder and returns mImages itself, so the presenter sees the live list.
+     * The pictures without the placeholder, which stays in mImages.
      */
     @Override
     public List<String> getTaskImageFile() {
-        for (int i = 0; i < mImages.size(); i++) {
-            if (mImages.get(i).equals("MINE_GIVEN")) {
-                mImages.remove(i);
-            }
-        }
-        return mImages;
+        List<String> files = new ArrayList<>(mImages);
+        files.remove("MINE_GIVEN");
+        return files;
     }
 
     @Override

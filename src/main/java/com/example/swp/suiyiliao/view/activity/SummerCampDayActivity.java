@@ -151,6 +151,7 @@ public class SummerCampDayActivity extends BaseAppCompatActivity implements ISum
 
     @Override
     public void onFailure(String failedMessage) {
+        SVProgressHUD.dismiss(this);
         // Skips the network check once the screen is closing.
         if (!isFinishing()) {
             NetWorkLinstener.isHasNetWork(this);

@@ -136,6 +136,15 @@ public class TasksDetailsActivity extends BaseAppCompatActivity implements IMyTa
                 finish();
             }
         });
+        // 举报此任务
+        mTvRight.setText("举报");
+        mTvRight.setVisibility(View.VISIBLE);
+        mTvRight.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                ReportActivity.start(TasksDetailsActivity.this, getMyTaskId());
+            }
+        });
     }
 
     @Override
@@ -243,7 +252,7 @@ public class TasksDetailsActivity extends BaseAppCompatActivity implements IMyTa
 
     @Override
     public void onFailure(String failedMessage) {
-
+        SVProgressHUD.dismiss(this);
     }
 
 

@@ -156,7 +156,6 @@ public class AllTaskFragment extends BaseFragment implements PullToRefreshBase.O
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         setRootView(R.layout.fragment_task);
-        ButterKnife.bind(this, super.onCreateView(inflater, container, savedInstanceState));
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 
@@ -780,6 +779,7 @@ public class AllTaskFragment extends BaseFragment implements PullToRefreshBase.O
         if (mListView != null && mListView.isRefreshing()) {
             mListView.onRefreshComplete();
         }
+        SVProgressHUD.dismiss(getActivity());
         L.e(failedMessage);
     }
 

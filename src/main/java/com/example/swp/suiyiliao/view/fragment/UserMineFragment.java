@@ -495,8 +495,8 @@ public class UserMineFragment extends BaseFragment implements IMoneyView, IFanFo
                 public void ok() {
                     SVProgressHUD.showWithStatus(getActivity(), "切换中...");
                     // Type "1" must first pass the unfinished-order check. Type "2" switches at
-                    // once. The progress HUD shown here is dismissed in unFinishOrderSuccess or
-                    // switchRoleSuccess.
+                    // once. The progress HUD shown here is dismissed in unFinishOrderSuccess,
+                    // switchRoleSuccess or onFailure.
                     if (mUserType.equals("1")) {
                         mPresenter.unFinishOrder();
                     } else if (mUserType.equals("2")) {
@@ -879,6 +879,7 @@ public class UserMineFragment extends BaseFragment implements IMoneyView, IFanFo
         // One failure handler serves all three presenters attached in initData. It logs the
         // message and shows the no-network or timeout prompt.
         L.e("failedMessage=" + failedMessage);
+        SVProgressHUD.dismiss(getActivity());
         //提示当前没网络状态或网络超时
         NetWorkLinstener.noWorkOrlangTime(getActivity());
     }

@@ -523,7 +523,7 @@ public class P2PTaskMessageActivity extends BaseMessageActivity implements IMyTa
 
     @Override
     public String getMyTaskId() {
-        return getIntent().getStringExtra("taskId");
+        return mTaskId != null ? mTaskId : getIntent().getStringExtra("taskId");
     }
 
     @Override
@@ -884,6 +884,6 @@ public class P2PTaskMessageActivity extends BaseMessageActivity implements IMyTa
 
     @Override
     public void onFailure(String failedMessage) {
-
+        SVProgressHUD.dismiss(this);
     }
 }

@@ -1,0 +1,135 @@
+package com.example.swp.suiyiliao.view.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.example.swp.suiyiliao.R;
+import com.example.swp.suiyiliao.TestServer;
+import com.example.swp.suiyiliao.bean.QueryRoomBean.DataBean.RoomListBean;
+import com.example.swp.suiyiliao.bean.RoomStateBean;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.yilinrun.library.helper.SharedPreferencesHelper;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class RoomsTest {
+
+    @Before
+    public void signIn() {
+        TestServer.get();
+        SharedPreferencesHelper.setPrefString(RuntimeEnvironment.getApplication(), "userID", "1");
+        SharedPreferencesHelper.setPrefString(RuntimeEnvironment.getApplication(), "nickName", "张小明");
+        SharedPreferencesHelper.setPrefString(RuntimeEnvironment.getApplication(), "yx_accid", "syl1");
+    }
+
+    private NewestHottestTopicActivity openArea(int area) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewestHottestTopicActivity.class).putExtra("rType", area);
+        NewestHottestTopicActivity activity = Robolectric.buildActivity(NewestHottestTopicActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); // the first query waits 300 ms
+        return activity;
+    }
+
+    private static ListView list(NewestHottestTopicActivity activity) {
+        return ((PullToRefreshListView) activity.findViewById(R.id.lv_room)).getRefreshableView();
+    }
+
+    private static List<String> names(NewestHottestTopicActivity activity) {
+        HeaderViewListAdapter adapter = (HeaderViewListAdapter) list(activity).getAdapter();
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < adapter.getWrappedAdapter().getCount(); i++) {
+            names.add(((RoomListBean) adapter.getWrappedAdapter().getItem(i)).getRName());
+        }
+        return names;
+    }
+
+    @Test
+    public void roomsOfAnAreaAreListedAndSearchedByName() {
+        NewestHottestTopicActivity activity = openArea(1);
+        TestServer.await(() -> names(activity).contains("日语入门交流"));
+        assertTrue(names(activity).contains("英语角·商务口语"));
+        assertTrue(!names(activity).contains("法语沙龙")); // another area
+
+        ((EditText) activity.findViewById(R.id.et_search)).setText("日语");
+        TestServer.await(() -> !names(activity).contains("英语角·商务口语"));
+        assertEquals("日语入门交流", names(activity).get(0));
+    }
+
+    @Test
+    public void aFullRoomIsNotEntered() {
+        NewestHottestTopicActivity activity = openArea(1);
+        TestServer.await(() -> names(activity).contains("日语入门交流"));
+        int row = names(activity).indexOf("日语入门交流") + 1; // after the list's header
+        list(activity).performItemClick(null, row, row);
+        assertEquals("房间人数已满", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void theServerRefusesToLetAnInviteeIntoAFullRoom() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ShowRoomsActivity.start(host, "2", "2", "日语入门交流", 0L, "", "周文", "8"); // as an invitation opens it
+        Intent invite = shadowOf(host).getNextStartedActivity();
+        ShowRoomsActivity room = Robolectric.buildActivity(ShowRoomsActivity.class, invite).setup().get();
+        TestServer.await(room::isFinishing);
+        assertEquals("房间人数已满", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aMemberEntersARoomAndAppliesToSpeak() {
+        NewestHottestTopicActivity activity = openArea(1);
+        TestServer.await(() -> names(activity).contains("英语角·商务口语"));
+        int row = names(activity).indexOf("英语角·商务口语") + 1;
+        list(activity).performItemClick(null, row, row);
+        ShowRoomsActivity room = Robolectric.buildActivity(ShowRoomsActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        ListView news = room.findViewById(R.id.lv_news);
+        TestServer.await(() -> news.getAdapter() != null && news.getAdapter().getCount() > 0);
+        RoomStateBean last = (RoomStateBean) news.getAdapter().getItem(news.getAdapter().getCount() - 1);
+        assertEquals("张小明 进入了房间", last.getNickname() + " " + last.getContent());
+
+        TextView speak = room.findViewById(R.id.tv_speak);
+        speak.performClick();
+        TestServer.await(() -> speak.getText().toString().equals("取消申请"));
+        ListView speaking = room.findViewById(R.id.lv_speaking);
+        TextView applying = speaking.getAdapter().getView(speaking.getAdapter().getCount() - 1, null, speaking).findViewById(R.id.tv_content);
+        assertEquals("【张小明】 申请发言", applying.getText().toString());
+    }
+
+    @Test
+    public void aCreatedRoomIsListedInItsArea() {
+        NewestHottestTopicActivity area = openArea(7);
+        area.findViewById(R.id.tv_right).performClick();
+        CreateRoomsActivity create = Robolectric.buildActivity(CreateRoomsActivity.class, shadowOf(area).getNextStartedActivity()).setup().get();
+        ((EditText) create.findViewById(R.id.et_room_name)).setText("西班牙语晨读");
+        ((EditText) create.findViewById(R.id.et_room_type)).setText("西班牙语");
+        ((EditText) create.findViewById(R.id.et_room_count)).setText("5");
+        create.findViewById(R.id.btn_create).performClick();
+        TestServer.await(create::isFinishing);
+        assertEquals(ShowRoomsActivity.class.getName(), shadowOf(create).getNextStartedActivity().getComponent().getClassName());
+
+        NewestHottestTopicActivity again = openArea(7);
+        TestServer.await(() -> names(again).contains("西班牙语晨读"));
+        RoomListBean room = (RoomListBean) ((HeaderViewListAdapter) list(again).getAdapter()).getWrappedAdapter().getItem(0);
+        assertEquals("西班牙语 1/5", room.getLanguage() + " " + room.getNumber() + "/" + room.getTotalNumber());
+    }
+}

@@ -1,0 +1,7 @@
+// Stands in for the NetEase IM UI kit (a cloud service, not rebuilt): the default P2P chat customization.
+package com.netease.nim.uikit.custom;
+
+import com.netease.nim.uikit.session.SessionCustomization;
+
+public class DefalutP2PSessionCustomization extends SessionCustomization {
+}

@@ -1,0 +1,138 @@
+// Stands in for the NetEase IM SDK (a cloud service, not rebuilt): call rooms joined and left in the store, without media.
+package com.netease.nimlib.sdk.avchat;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.support.v4.content.ContextCompat;
+
+import com.netease.nimlib.sdk.ResponseCode;
+import com.netease.nimlib.sdk.avchat.constant.AVChatType;
+import com.netease.nimlib.sdk.avchat.model.AVChatChannelInfo;
+import com.netease.nimlib.sdk.avchat.model.AVChatData;
+import com.netease.nimlib.standin.MainThread;
+import com.netease.nimlib.standin.NimStore;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class AVChatManager {
+
+    private static final AVChatManager INSTANCE = new AVChatManager();
+
+    private boolean rtcEnabled;
+    private boolean audienceRole;
+    private boolean speaker;
+    private final Map<String, Object> parameters = new HashMap<String, Object>();
+
+    public static AVChatManager getInstance() {
+        return INSTANCE;
+    }
+
+    /** The call permissions this app has not been granted yet. */
+    public List<String> checkPermission(Context context) {
+        List<String> lack = new ArrayList<String>();
+        String[] wanted = {Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA};
+        for (String p : wanted) {
+            if (ContextCompat.checkSelfPermission(context, p) != PackageManager.PERMISSION_GRANTED) {
+                lack.add(p);
+            }
+        }
+        return lack;
+    }
+
+    /** Must come before joinRoom2. */
+    public synchronized boolean enableRtc() {
+        rtcEnabled = true;
+        return true;
+    }
+
+    public synchronized boolean disableRtc() {
+        rtcEnabled = false;
+        parameters.clear();
+        return true;
+    }
+
+    public synchronized boolean isRtcEnabled() {
+        return rtcEnabled;
+    }
+
+    /** Keys from AVChatParameters; kept for getParameter. */
+    public synchronized void setParameter(String key, Object value) {
+        parameters.put(key, value);
+    }
+
+    public synchronized Object getParameter(String key) {
+        return parameters.get(key);
+    }
+
+    public synchronized boolean enableAudienceRole(boolean enable) {
+        audienceRole = enable;
+        return true;
+    }
+
+    public synchronized boolean isAudienceRole() {
+        return audienceRole;
+    }
+
+    public synchronized boolean setSpeaker(boolean on) {
+        speaker = on;
+        return true;
+    }
+
+    public synchronized boolean speakerEnabled() {
+        return speaker;
+    }
+
+    /** Fails with RES_UNLOGIN when no account is logged in, RES_EXIST when the room exists already. */
+    public void createRoom(String roomName, String extraMessage, AVChatCallback<AVChatChannelInfo> callback) {
+        NimStore store = NimStore.getInstance();
+        if (roomName == null || roomName.length() == 0) {
+            answer(callback, null, ResponseCode.RES_INVALID);
+        } else if (store.getAccount() == null) {
+            answer(callback, null, ResponseCode.RES_UNLOGIN);
+        } else {
+            AVChatChannelInfo info = store.createRoom(roomName, extraMessage);
+            answer(callback, info, info == null ? ResponseCode.RES_EXIST : ResponseCode.RES_SUCCESS);
+        }
+    }
+
+    /**
+     * The logged-in account joins an existing room. Fails with RES_UNLOGIN when rtc is not enabled
+     * or nobody is logged in, RES_NOT_EXIST when there is no such room.
+     */
+    public void joinRoom2(String roomName, AVChatType type, AVChatCallback<AVChatData> callback) {
+        NimStore store = NimStore.getInstance();
+        if (!isRtcEnabled() || store.getAccount() == null) {
+            answer(callback, null, ResponseCode.RES_UNLOGIN);
+            return;
+        }
+        AVChatData data = store.joinRoom(roomName, type);
+        answer(callback, data, data == null ? ResponseCode.RES_NOT_EXIST : ResponseCode.RES_SUCCESS);
+    }
+
+    /** Fails with RES_NOT_EXIST when this account is not in that room. */
+    public void leaveRoom2(String roomName, AVChatCallback<Void> callback) {
+        boolean left = NimStore.getInstance().leaveRoom(roomName);
+        answer(callback, null, left ? ResponseCode.RES_SUCCESS : ResponseCode.RES_NOT_EXIST);
+    }
+
+    private static <T> void answer(final AVChatCallback<T> callback, final T result, final int code) {
+        if (callback == null) {
+            return;
+        }
+        Runnable task = new Runnable() {
+            @Override
+            public void run() {
+                if (code == ResponseCode.RES_SUCCESS) {
+                    callback.onSuccess(result);
+                } else {
+                    callback.onFailed(code);
+                }
+            }
+        };
+        MainThread.run(task);
+    }
+}

@@ -1,0 +1,27 @@
+// Stands in for the NetEase IM SDK (a cloud service, not rebuilt): one row of the recent conversations: its session and its last message.
+package com.netease.nimlib.sdk.msg.model;
+
+import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+
+public interface RecentContact {
+    String getContactId();
+
+    SessionTypeEnum getSessionType();
+
+    String getRecentMessageId();
+
+    String getFromAccount();
+
+    MsgTypeEnum getMsgType();
+
+    /** The last message's text; "[通知消息]" for a notification, "[自定义消息]" for a custom one. */
+    String getContent();
+
+    MsgAttachment getAttachment();
+
+    long getTime();
+
+    int getUnreadCount();
+}

@@ -1,0 +1,16 @@
+// Stand-in for the Umeng share SDK's UMImage: a picture to share, here an app resource.
+package com.umeng.socialize.media;
+
+import android.content.Context;
+
+public class UMImage {
+    private final int resId;
+
+    public UMImage(Context context, int resId) {
+        this.resId = resId;
+    }
+
+    public int getResId() {
+        return resId;
+    }
+}
