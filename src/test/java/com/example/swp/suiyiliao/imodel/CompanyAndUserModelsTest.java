@@ -11,6 +11,7 @@ import com.example.swp.suiyiliao.imodel.Impl.UpdateNicknameModelImpl;
 import com.example.swp.suiyiliao.imodel.Impl.UserBankIml;
 import com.example.swp.suiyiliao.imodel.Impl.UserInfoModelImpl;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -125,5 +126,10 @@ public class CompanyAndUserModelsTest {
         Reply<UserDataBean> unknown = new Reply<>();
         new UserInfoModelImpl().userInfo("9999", unknown.listener(IUserInfoModel.OnUserInfo.class));
         assertNotEquals(0, unknown.await().getCode());
+    }
+
+    @After
+    public void settle() {
+        TestServer.settle();
     }
 }

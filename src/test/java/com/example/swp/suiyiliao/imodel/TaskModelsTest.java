@@ -15,6 +15,7 @@ import com.example.swp.suiyiliao.imodel.Impl.SendTaskModelImpl;
 import com.example.swp.suiyiliao.imodel.Impl.TranslationOrderModelImpl;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -132,5 +133,10 @@ public class TaskModelsTest {
         ResultBean result = report.await();
         assertNotEquals(0, result.getCode());
         assertTrue(result.getText().length() > 0);
+    }
+
+    @After
+    public void settle() {
+        TestServer.settle();
     }
 }

@@ -27,6 +27,7 @@ import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.yilinrun.library.helper.SharedPreferencesHelper;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -292,5 +293,10 @@ public class OrdersAndPaymentTest {
         await(() -> field(o, "payStatus").equals("1"));
         assertEquals("81", field(user, "userWallet"));
         assertEquals("1", field(packet, "isUsed"));
+    }
+
+    @After
+    public void settle() {
+        TestServer.settle();
     }
 }

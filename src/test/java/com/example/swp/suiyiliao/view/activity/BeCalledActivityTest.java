@@ -12,6 +12,7 @@ import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.netease.nimlib.standin.NimStore;
 import com.yilinrun.library.helper.SharedPreferencesHelper;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -91,5 +92,10 @@ public class BeCalledActivityTest {
             assertEquals(1, store.where("orderRefusals", r -> Store.str(r, "oId").equals(Store.str(order, "oId"))
                     && Store.str(r, "userId").equals("8")).size());
         }
+    }
+
+    @After
+    public void settle() {
+        TestServer.settle();
     }
 }

@@ -27,6 +27,7 @@ import com.yilinrun.library.helper.SharedPreferencesHelper;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -269,5 +270,10 @@ public class CompanyMembersTest {
         click(add.findViewById(R.id.btn_commit));
         TestServer.await(add::isFinishing);
         assertAdded("13777770007", "王小二");
+    }
+
+    @After
+    public void settle() {
+        TestServer.settle();
     }
 }

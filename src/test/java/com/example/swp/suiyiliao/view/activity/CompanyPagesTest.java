@@ -14,6 +14,7 @@ import com.example.swp.suiyiliao.TestServer;
 import com.google.gson.JsonObject;
 import com.yilinrun.library.helper.SharedPreferencesHelper;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,7 +27,6 @@ import stubserver.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -85,22 +85,12 @@ public class CompanyPagesTest {
             assertEquals("外贸,法律", Store.str(company, "tags"));
         }
     }
-    /** A screen that waits for parts of other issues (AppUMS, the IM chat): the test is skipped until it is built. */
-    private static Class<? extends Activity> screen(String name) {
-        try {
-            return Class.forName("com.example.swp.suiyiliao.view.activity." + name).asSubclass(Activity.class);
-        } catch (ClassNotFoundException e) {
-            assumeTrue(name + " is not built yet", false);
-            return null;
-        }
-    }
-
     @Test
     public void aCompanyPageLeadsToContactCompanyWithAPrice() {
         for (String[] p : new String[][]{{"userID", "1"}, {"userType", "1"}, {"yx_accid", "syl1"}}) {
             SharedPreferencesHelper.setPrefString(RuntimeEnvironment.getApplication(), p[0], p[1]);
         }
-        Activity recommended = Robolectric.buildActivity(screen("RecommendEnterpriseActivity")).setup().get();
+        Activity recommended = Robolectric.buildActivity(RecommendEnterpriseActivity.class).setup().get();
         ListView companies = (ListView) recommended.findViewById(R.id.lv_enterprise);
         TestServer.await(() -> companies.getChildCount() > 0 && find(companies, "译通翻译有限公司") != null);
         int row = companies.indexOfChild((View) find(companies, "译通翻译有限公司").getParent().getParent());
@@ -108,7 +98,7 @@ public class CompanyPagesTest {
 
         Intent open = shadowOf(recommended).getNextStartedActivity();
         assertEquals("syl4", open.getStringExtra("entAccid"));
-        Activity page = Robolectric.buildActivity(screen("EnterpriseDisplayActivity"), open).setup().get();
+        Activity page = Robolectric.buildActivity(EnterpriseDisplayActivity.class, open).setup().get();
         CompanyMembersTest.click(page.findViewById(R.id.btn_call));
         View languages = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         languages.findViewById(R.id.btn_commit).performClick();
@@ -159,5 +149,10 @@ public class CompanyPagesTest {
         synchronized (store) {
             assertEquals("5", Store.str(order, "status"));
         }
+    }
+
+    @After
+    public void settle() {
+        TestServer.settle();
     }
 }

@@ -11,6 +11,7 @@ import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,5 +47,10 @@ public class CultureHistoryActivityTest {
         assertEquals("中国茶的历史", share.getText());
         assertEquals(page + "&type=0", share.getTargetUrl());
         assertEquals("分享成功啦！", ShadowToast.getTextOfLatestToast());
+    }
+
+    @After
+    public void settle() {
+        TestServer.settle();
     }
 }

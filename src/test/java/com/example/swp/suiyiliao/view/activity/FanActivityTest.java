@@ -11,6 +11,7 @@ import com.example.swp.suiyiliao.TestServer;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.yilinrun.library.helper.SharedPreferencesHelper;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,5 +40,10 @@ public class FanActivityTest {
             }
         }
         assertEquals("回粉", ((TextView) fan.findViewById(R.id.tv_follow)).getText().toString());
+    }
+
+    @After
+    public void settle() {
+        TestServer.settle();
     }
 }

@@ -12,6 +12,7 @@ import com.google.gson.JsonObject;
 import com.lidong.photopicker.PhotoPickerActivity;
 import com.yilinrun.library.helper.SharedPreferencesHelper;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -64,5 +65,10 @@ public class HelpAndFeedbackActivityTest {
             String url = Store.str(rows.get(0), "url");
             assertArrayEquals(bytes, store.file(url.substring(url.lastIndexOf('/') + 1)));
         }
+    }
+
+    @After
+    public void settle() {
+        TestServer.settle();
     }
 }

@@ -18,6 +18,7 @@ import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.yilinrun.library.helper.SharedPreferencesHelper;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -76,5 +77,10 @@ public class OutMoneyActivityTest {
         TestServer.await(() -> rows.getCount() > 0);
         TextView amount = (TextView) rows.getView(0, null, list).findViewById(R.id.Tview_jinqianx);
         assertEquals("-30", amount.getText().toString());
+    }
+
+    @After
+    public void settle() {
+        TestServer.settle();
     }
 }

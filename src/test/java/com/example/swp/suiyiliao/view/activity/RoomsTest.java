@@ -15,6 +15,7 @@ import com.example.swp.suiyiliao.bean.RoomStateBean;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.yilinrun.library.helper.SharedPreferencesHelper;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -131,5 +132,10 @@ public class RoomsTest {
         TestServer.await(() -> names(again).contains("西班牙语晨读"));
         RoomListBean room = (RoomListBean) ((HeaderViewListAdapter) list(again).getAdapter()).getWrappedAdapter().getItem(0);
         assertEquals("西班牙语 1/5", room.getLanguage() + " " + room.getNumber() + "/" + room.getTotalNumber());
+    }
+
+    @After
+    public void settle() {
+        TestServer.settle();
     }
 }

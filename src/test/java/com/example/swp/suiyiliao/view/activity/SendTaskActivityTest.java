@@ -21,6 +21,7 @@ import com.google.gson.JsonObject;
 import com.lidong.photopicker.PhotoPickerActivity;
 import com.yilinrun.library.helper.SharedPreferencesHelper;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -156,5 +157,10 @@ public class SendTaskActivityTest {
             assertEquals("syl2", Store.str(task, "remindAccid"));
             assertEquals(Store.str(task, "oId"), pay.getStringExtra("order_id"));
         }
+    }
+
+    @After
+    public void settle() {
+        TestServer.settle();
     }
 }

@@ -12,6 +12,7 @@ import com.example.swp.suiyiliao.TestServer;
 import com.google.gson.JsonObject;
 import com.yilinrun.library.helper.SharedPreferencesHelper;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -121,5 +122,10 @@ public class StartScreensTest {
         assertEquals(TranslateMainActivity.class.getName(), next());
         assertEquals("2", SharedPreferencesHelper.getPrefString(app, "userType", ""));
         assertEquals("2", Store.str(visitor, "userType"));
+    }
+
+    @After
+    public void settle() {
+        TestServer.settle();
     }
 }

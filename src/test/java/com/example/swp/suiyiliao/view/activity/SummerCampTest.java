@@ -9,6 +9,7 @@ import com.example.swp.suiyiliao.R;
 import com.example.swp.suiyiliao.TestServer;
 import com.example.swp.suiyiliao.adapter.ShowPictureAdapter;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,5 +39,10 @@ public class SummerCampTest {
         ViewPager pager = pictures.findViewById(R.id.vp_small);
         TestServer.await(() -> pager.getAdapter() != null);
         assertEquals(2, ((ShowPictureAdapter) pager.getAdapter()).fileList.split(",").length);
+    }
+
+    @After
+    public void settle() {
+        TestServer.settle();
     }
 }

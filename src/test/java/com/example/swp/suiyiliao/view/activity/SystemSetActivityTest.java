@@ -24,6 +24,7 @@ import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.netease.nimlib.standin.NimStore;
 import com.yilinrun.library.helper.SharedPreferencesHelper;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -155,5 +156,10 @@ public class SystemSetActivityTest {
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertEquals("13800000001", login.getStringExtra("account"));
         assertTrue(set.isFinishing());
+    }
+
+    @After
+    public void settle() {
+        TestServer.settle();
     }
 }

@@ -19,6 +19,7 @@ import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.yilinrun.library.helper.SharedPreferencesHelper;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -195,5 +196,10 @@ public class TaskActivityTest {
         finish.performClick();
         ok();
         TestServer.await(() -> "4".equals(status(tId)));
+    }
+
+    @After
+    public void settle() {
+        TestServer.settle();
     }
 }

@@ -13,6 +13,7 @@ import com.example.swp.suiyiliao.TestServer;
 import com.google.gson.JsonObject;
 import com.yilinrun.library.helper.SharedPreferencesHelper;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -107,5 +108,10 @@ public class TasksDetailsActivityTest {
             assertEquals(1, store.where("reports", r -> Store.str(r, "taskId").equals(tId)
                     && Store.str(r, "content").equals("内容涉及违规") && Store.str(r, "userId").equals("2")).size());
         }
+    }
+
+    @After
+    public void settle() {
+        TestServer.settle();
     }
 }

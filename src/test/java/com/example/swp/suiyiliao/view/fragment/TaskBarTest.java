@@ -19,6 +19,7 @@ import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.yilinrun.library.helper.SharedPreferencesHelper;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -137,5 +138,10 @@ public class TaskBarTest {
         TestServer.await(() -> ticker.isShown());
         String first = ((TextView) ticker.getChildAt(0).findViewById(R.id.tv_content)).getText().toString();
         assertTrue(first.contains("翻译任务"));
+    }
+
+    @After
+    public void settle() {
+        TestServer.settle();
     }
 }

@@ -1,0 +1,11 @@
+package com.example.swp.suiyiliao.bean;
+
+import java.io.Serializable;
+
+/**
+ * Reply with a code and a text.
+ */
+public class SearchUserBean implements Serializable {
+    private int code;
+    private String text;
+}

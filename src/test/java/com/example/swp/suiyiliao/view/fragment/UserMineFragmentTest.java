@@ -1,0 +1,111 @@
+package com.example.swp.suiyiliao.view.fragment;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.TextView;
+
+import com.example.swp.suiyiliao.R;
+import com.example.swp.suiyiliao.TestServer;
+import com.example.swp.suiyiliao.view.activity.TranslateMainActivity;
+import com.example.swp.suiyiliao.view.activity.UserMainActivity;
+import com.google.gson.JsonObject;
+import com.yilinrun.library.helper.SharedPreferencesHelper;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class UserMineFragmentTest {
+
+    /** A new user of the user role, signed in. */
+    private static JsonObject signIn(Store store, String wallet, String bonus) {
+        JsonObject user = new JsonObject();
+        synchronized (store) {
+            user.addProperty("userType", "1");
+            user.addProperty("nickName", "我的页");
+            user.addProperty("url", "http://127.0.0.1/cert.jpg");
+            user.addProperty("userWallet", wallet);
+            user.addProperty("nMunTg", bonus);
+            store.insert("users", user);
+        }
+        SharedPreferencesHelper.setPrefString(RuntimeEnvironment.getApplication(), "userID", Store.str(user, "userId"));
+        SharedPreferencesHelper.setPrefString(RuntimeEnvironment.getApplication(), "userType", "1");
+        SharedPreferencesHelper.setPrefString(RuntimeEnvironment.getApplication(), "url", Store.str(user, "url"));
+        return user;
+    }
+
+    /** The user's main screen opened on its Mine tab. */
+    private static UserMainActivity mainScreen() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserMainActivity.class).putExtra("switch", 1);
+        return Robolectric.buildActivity(UserMainActivity.class, intent).setup().get();
+    }
+
+    private static View mineTab(UserMainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof UserMineFragment) {
+                return f.getView();
+            }
+        }
+        return null;
+    }
+
+    private static void follow(Store store, String userId, String otherId) {
+        JsonObject f = new JsonObject();
+        f.addProperty("userId", userId);
+        f.addProperty("otherId", otherId);
+        store.insert("follows", f);
+    }
+
+    @Test
+    public void walletFiguresAndCountsShowTheServerValues() {
+        Store store = TestServer.get().store();
+        String id = Store.str(signIn(store, "88", "6"), "userId");
+        synchronized (store) {
+            follow(store, id, "1");
+            follow(store, id, "2");
+            follow(store, "3", id);
+        }
+        View mine = mineTab(mainScreen());
+        TextView fans = (TextView) mine.findViewById(R.id.tv_fan_count);
+        TextView money = (TextView) mine.findViewById(R.id.tv_user_money);
+        TestServer.await(() -> fans.getText().toString().equals("1") && money.getText().length() > 0);
+        assertEquals("88聊币", money.getText().toString());
+        assertEquals("6元", ((TextView) mine.findViewById(R.id.tv_bonus_money)).getText().toString());
+        assertEquals("2", ((TextView) mine.findViewById(R.id.tv_follow_count)).getText().toString());
+    }
+
+    @Test
+    public void roleSwitchOpensTheTranslatorScreenAndStoresTheRole() {
+        Store store = TestServer.get().store();
+        JsonObject user = signIn(store, "0", "0");
+        UserMainActivity main = mainScreen();
+        mineTab(main).findViewById(R.id.tv_right).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.tv_commit).performClick();
+
+        TestServer.await(() -> "2".equals(SharedPreferencesHelper.getPrefString(main, "userType", "")));
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(TranslateMainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra("switch", 0));
+        synchronized (store) {
+            assertEquals("2", Store.str(user, "userType"));
+        }
+    }
+
+    @After
+    public void settle() {
+        TestServer.settle();
+    }
+}
