@@ -25,7 +25,9 @@ public class MineModelImpl implements IMineModel {
     public <T> void upload(final String url, final Class<T> type, List<String> paths, final OnMineReply<T> listener, String... params) {
         PostFormBuilder builder = OkHttpUtils.post().url(url);
         for (int i = 0; i + 1 < params.length; i += 2) {
-            builder.addParams(params[i], params[i + 1]);
+            if (params[i + 1] != null) {
+                builder.addParams(params[i], params[i + 1]);
+            }
         }
         for (int i = 0; i < paths.size(); i++) {
             builder.addFile("image" + i, "image" + i + ".jpg", new File(paths.get(i)));
