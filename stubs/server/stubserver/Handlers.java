@@ -111,7 +111,6 @@ public class Handlers {
         map.put("translationScrollUpDown", this::scrollInfo);
         // the endpoints of the other parts of the app
         new LoginHandlers(store, map);
-        new TaskHandlers(store, map);
         new OrderHandlers(store, map);
         new CompanyHandlers(store, map);
         new MineHandlers(store, map);
@@ -254,7 +253,7 @@ public class Handlers {
         String status = q.get("status");
         String who = byTranslator ? "transId" : "pubId";
         List<JsonObject> rows = newestFirst(store.where("tasks", t -> ids.contains(str(t, who))
-                && (status == null || status.isEmpty() || status.equals("-1") || status.equals(str(t, "status")))), "pubDateTime");
+                && (status == null || status.isEmpty() || status.equals("-1") || inTab(status, str(t, "status")))), "pubDateTime");
         List<JsonObject> views = new ArrayList<>();
         for (JsonObject t : page(rows, q.get("BeginIndex"), q.get("Number"))) {
             JsonObject v = taskView(t);
@@ -267,6 +266,11 @@ public class Handlers {
         data.addProperty(listKey + "Count", rows.size());
         data.add(listKey, array(views));
         return ok("查询成功", data);
+    }
+
+    /** The tabs of my tasks: "2" in progress (taken, or done by the translator and not yet confirmed), "3" finished. */
+    static boolean inTab(String tab, String status) {
+        return tab.equals("2") ? status.equals("2") || status.equals("3") : tab.equals("3") ? status.equals("4") : tab.equals(status);
     }
 
     JsonObject deleteTask(Req q) {

@@ -52,9 +52,6 @@ class LoginHandlers {
             throw new Handlers.Fail("该手机号已注册");
         }
         String password = q.need("password");
-        if (password.length() < 6) {
-            throw new Handlers.Fail("密码至少6位");
-        }
         JsonObject u = new JsonObject();
         u.addProperty("account", phone);
         u.addProperty("phone", phone);

@@ -143,8 +143,7 @@ class OrderHandlers {
 
     /** otherId is the rater when a party of the order, else the order's user rates (after paying). */
     private JsonObject userEvaluation(Handlers.Req q) {
-        String orderId = q.get("orderId");
-        JsonObject o = q.has("orderId") && !"null".equals(orderId) ? order(orderId) : order("1", q.need("taskTid"));
+        JsonObject o = q.has("orderId") ? order(q.get("orderId")) : order("1", q.need("taskTid"));
         if (str(o, "payStatus").equals("0")) {
             throw new Handlers.Fail("订单未支付，不能评价");
         }

@@ -55,6 +55,12 @@ public class Store {
                 }
             }
         }
+        // the file of each seeded update is served like an upload
+        for (JsonObject u : table("updates")) {
+            String key = str(u, "url").substring(str(u, "url").lastIndexOf('/') + 1);
+            files.put(key, ("suiyiliao " + str(u, "versionName")).getBytes(StandardCharsets.UTF_8));
+            fileTypes.put(key, "application/vnd.android.package-archive");
+        }
     }
 
     public static String idKey(String table) {

@@ -64,15 +64,6 @@ public class StubServer {
         return store;
     }
 
-    public Handlers handlers() {
-        return handlers;
-    }
-
-    public void stop() {
-        http.stop(0);
-        pool.shutdownNow();
-    }
-
     public static void main(String[] args) throws InterruptedException {
         StubServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("stub server at " + server.baseUrl());

@@ -10,9 +10,7 @@ import com.umeng.socialize.media.UMImage;
 public class ShareAction {
     private final Activity activity;
     private String text;
-    private UMImage media;
     private String targetUrl;
-    private String title;
     private SHARE_MEDIA platform;
     private UMShareListener callback;
 
@@ -26,7 +24,6 @@ public class ShareAction {
     }
 
     public ShareAction withMedia(UMImage media) {
-        this.media = media;
         return this;
     }
 
@@ -36,7 +33,6 @@ public class ShareAction {
     }
 
     public ShareAction withTitle(String title) {
-        this.title = title;
         return this;
     }
 
@@ -58,16 +54,8 @@ public class ShareAction {
         return text;
     }
 
-    public UMImage getMedia() {
-        return media;
-    }
-
     public String getTargetUrl() {
         return targetUrl;
-    }
-
-    public String getTitle() {
-        return title;
     }
 
     public SHARE_MEDIA getPlatform() {

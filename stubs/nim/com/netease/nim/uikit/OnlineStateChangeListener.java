@@ -1,4 +1,4 @@
-// Stands in for the NetEase IM UI kit (a cloud service, not rebuilt): told when accounts' online states change.
+// Stands in for the NetEase IM UI kit (a cloud service, not rebuilt): told when accounts' online states change (never in-process).
 package com.netease.nim.uikit;
 
 import java.util.Set;

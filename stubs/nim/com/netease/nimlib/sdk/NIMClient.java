@@ -11,9 +11,9 @@ public final class NIMClient {
     private NIMClient() {
     }
 
-    /** Keeps the context; a non-null loginInfo logs that account in at once (auto login). */
+    /** A non-null loginInfo logs that account in at once (auto login). */
     public static void init(Context context, LoginInfo loginInfo, SDKOptions options) {
-        NimStore.getInstance().init(context, loginInfo);
+        NimStore.getInstance().init(loginInfo);
     }
 
     /** MsgService, MsgServiceObserve, UserService, UserServiceObserve, AuthService or TeamService. */

@@ -2,5 +2,4 @@
 package com.netease.nimlib.sdk;
 
 public class SDKOptions {
-    public String appKey;
 }

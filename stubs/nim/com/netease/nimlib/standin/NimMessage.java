@@ -95,10 +95,4 @@ public class NimMessage implements IMMessage {
     public void setConfig(CustomMessageConfig config) {
         this.config = config;
     }
-
-    @Override
-    public String toString() {
-        return "NimMessage{" + sessionType + ":" + sessionId + " from " + fromAccount + ": " + content
-                + (remoteExtension == null ? "" : " " + remoteExtension) + "}";
-    }
 }

@@ -10,9 +10,7 @@ import com.netease.nimlib.sdk.msg.model.RecentContact;
 final class NimRecentContact implements RecentContact {
     private final String contactId;
     private final SessionTypeEnum sessionType;
-    private String recentMessageId;
     private String fromAccount;
-    private MsgTypeEnum msgType;
     private String content;
     private MsgAttachment attachment;
     private long time;
@@ -24,15 +22,11 @@ final class NimRecentContact implements RecentContact {
     }
 
     void showMessage(IMMessage message) {
-        recentMessageId = message.getUuid();
         fromAccount = message.getFromAccount();
-        msgType = message.getMsgType();
         attachment = message.getAttachment();
         time = message.getTime();
-        if (msgType == MsgTypeEnum.notification) {
+        if (message.getMsgType() == MsgTypeEnum.notification) {
             content = "[通知消息]";
-        } else if (msgType == MsgTypeEnum.custom) {
-            content = "[自定义消息]";
         } else {
             content = message.getContent() == null ? "" : message.getContent();
         }
@@ -40,9 +34,7 @@ final class NimRecentContact implements RecentContact {
 
     NimRecentContact copy() {
         NimRecentContact c = new NimRecentContact(contactId, sessionType);
-        c.recentMessageId = recentMessageId;
         c.fromAccount = fromAccount;
-        c.msgType = msgType;
         c.content = content;
         c.attachment = attachment;
         c.time = time;
@@ -61,18 +53,8 @@ final class NimRecentContact implements RecentContact {
     }
 
     @Override
-    public String getRecentMessageId() {
-        return recentMessageId;
-    }
-
-    @Override
     public String getFromAccount() {
         return fromAccount;
-    }
-
-    @Override
-    public MsgTypeEnum getMsgType() {
-        return msgType;
     }
 
     @Override

@@ -1,16 +1,11 @@
 // Stands in for the NetEase IM SDK (a cloud service, not rebuilt): the one in-process store behind every service.
 package com.netease.nimlib.standin;
 
-import android.content.Context;
-
 import com.netease.nimlib.sdk.InvocationFuture;
 import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.ResponseCode;
 import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.auth.LoginInfo;
-import com.netease.nimlib.sdk.avchat.constant.AVChatType;
-import com.netease.nimlib.sdk.avchat.model.AVChatChannelInfo;
-import com.netease.nimlib.sdk.avchat.model.AVChatData;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.MsgServiceObserve;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
@@ -25,7 +20,6 @@ import com.netease.nimlib.sdk.team.TeamService;
 import com.netease.nimlib.sdk.team.constant.TeamFieldEnum;
 import com.netease.nimlib.sdk.team.constant.TeamTypeEnum;
 import com.netease.nimlib.sdk.team.model.Team;
-import com.netease.nimlib.sdk.team.model.TeamMember;
 import com.netease.nimlib.sdk.uinfo.UserService;
 import com.netease.nimlib.sdk.uinfo.UserServiceObserve;
 import com.netease.nimlib.sdk.uinfo.constant.UserInfoFieldEnum;
@@ -62,32 +56,16 @@ public final class NimStore {
         final Map<String, NimRecentContact> recents = new HashMap<String, NimRecentContact>();
     }
 
-    private static final class Room {
-        final String extra;
-        final long created;
-        final long chatId;
-        final Set<String> members = new LinkedHashSet<String>();
-
-        Room(String extra, long created, long chatId) {
-            this.extra = extra;
-            this.created = created;
-            this.chatId = chatId;
-        }
-    }
-
-    private Context context;
     private String account;
     private String chattingId;
     private SessionTypeEnum chattingType;
-    private long nextChatId = 1;
     private final Map<String, NimUser> users = new HashMap<String, NimUser>();
     private final Map<String, NimTeam> teams = new HashMap<String, NimTeam>();
     private final Map<String, AccountData> data = new HashMap<String, AccountData>();
-    private final Map<String, Room> rooms = new HashMap<String, Room>();
+    /** Call rooms by name: the accounts in each. */
+    private final Map<String, Set<String>> rooms = new HashMap<String, Set<String>>();
 
     private final List<Observer<List<IMMessage>>> messageObservers = new CopyOnWriteArrayList<Observer<List<IMMessage>>>();
-    private final List<Observer<CustomNotification>> commandObservers = new CopyOnWriteArrayList<Observer<CustomNotification>>();
-    private final List<Observer<List<MessageReceipt>>> receiptObservers = new CopyOnWriteArrayList<Observer<List<MessageReceipt>>>();
     private final List<Observer<List<RecentContact>>> recentObservers = new CopyOnWriteArrayList<Observer<List<RecentContact>>>();
     private final List<Observer<List<NimUserInfo>>> userObservers = new CopyOnWriteArrayList<Observer<List<NimUserInfo>>>();
 
@@ -104,19 +82,11 @@ public final class NimStore {
 
     // ---- set-up -------------------------------------------------------------------------------
 
-    public void init(Context context, LoginInfo loginInfo) {
-        synchronized (this) {
-            if (context != null) {
-                this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-            }
-            if (loginInfo != null && !isEmpty(loginInfo.getAccount()) && !isEmpty(loginInfo.getToken())) {
-                account = loginInfo.getAccount();
-            }
+    /** A non-null loginInfo logs that account in at once (auto login). */
+    public synchronized void init(LoginInfo loginInfo) {
+        if (loginInfo != null && !isEmpty(loginInfo.getAccount()) && !isEmpty(loginInfo.getToken())) {
+            account = loginInfo.getAccount();
         }
-    }
-
-    public synchronized Context getContext() {
-        return context;
     }
 
     @SuppressWarnings("unchecked")
@@ -173,24 +143,8 @@ public final class NimStore {
         return account == null ? null : users.get(account);
     }
 
-    public synchronized void putTeam(String id, String name, String icon) {
-        NimTeam team = teams.get(id);
-        if (team == null) {
-            team = new NimTeam(id);
-            teams.put(id, team);
-        }
-        team.name = name;
-        team.icon = icon;
-    }
-
     public synchronized Team getTeam(String id) {
         return id == null ? null : teams.get(id);
-    }
-
-    /** The accounts of a team, the creator first (empty when there is no such team). */
-    public synchronized List<String> getTeamMembers(String id) {
-        NimTeam team = id == null ? null : teams.get(id);
-        return team == null ? new ArrayList<String>() : new ArrayList<String>(team.members);
     }
 
     // ---- messages -----------------------------------------------------------------------------
@@ -246,60 +200,43 @@ public final class NimStore {
         return m;
     }
 
-    /** Delivers a custom notification (e.g. "typing") to the observeCustomNotification observers. */
-    public void receiveCustomNotification(final CustomNotification notification) {
-        MainThread.run(new Runnable() {
-            @Override
-            public void run() {
-                for (Observer<CustomNotification> o : commandObservers) {
-                    o.onEvent(notification);
-                }
-            }
-        });
-    }
-
     // ---- call rooms (used by AVChatManager) ---------------------------------------------------
 
-    /** null when a room of that name exists already. */
-    public synchronized AVChatChannelInfo createRoom(String name, String extra) {
+    /** false when a room of that name exists already. */
+    public synchronized boolean createRoom(String name) {
         if (rooms.containsKey(name)) {
-            return null;
+            return false;
         }
-        Room room = new Room(extra, System.currentTimeMillis(), nextChatId++);
-        rooms.put(name, room);
-        return new AVChatChannelInfo(name, extra, room.created);
+        rooms.put(name, new LinkedHashSet<String>());
+        return true;
     }
 
-    /** The logged-in account joins; null when there is no such room or nobody is logged in. */
-    public synchronized AVChatData joinRoom(String name, AVChatType type) {
-        Room room = rooms.get(name);
+    /** The logged-in account joins; false when there is no such room or nobody is logged in. */
+    public synchronized boolean joinRoom(String name) {
+        Set<String> room = rooms.get(name);
         if (room == null || account == null) {
-            return null;
+            return false;
         }
-        room.members.add(account);
-        return new AVChatData(room.chatId, account, type, room.extra);
+        room.add(account);
+        return true;
     }
 
     /** The logged-in account leaves; the room goes when its last member has left. */
     public synchronized boolean leaveRoom(String name) {
-        Room room = rooms.get(name);
-        if (room == null || account == null || !room.members.remove(account)) {
+        Set<String> room = rooms.get(name);
+        if (room == null || account == null || !room.remove(account)) {
             return false;
         }
-        if (room.members.isEmpty()) {
+        if (room.isEmpty()) {
             rooms.remove(name);
         }
         return true;
     }
 
-    public synchronized boolean hasRoom(String name) {
-        return rooms.containsKey(name);
-    }
-
     /** The accounts in a room (empty when there is no such room). */
     public synchronized Set<String> getRoomMembers(String name) {
-        Room room = rooms.get(name);
-        return room == null ? new LinkedHashSet<String>() : new LinkedHashSet<String>(room.members);
+        Set<String> room = rooms.get(name);
+        return room == null ? new LinkedHashSet<String>() : new LinkedHashSet<String>(room);
     }
 
     // ---- inside -------------------------------------------------------------------------------
@@ -439,31 +376,8 @@ public final class NimStore {
         }
 
         @Override
-        public InvocationFuture<Void> sendCustomNotification(CustomNotification notification) {
-            synchronized (NimStore.this) {
-                if (account == null) {
-                    return SimpleFuture.failed(ResponseCode.RES_UNLOGIN);
-                }
-                notification.setFromAccount(account);
-                notification.setTime(System.currentTimeMillis());
-            }
-            receiveCustomNotification(notification);
-            return SimpleFuture.success(null);
-        }
-
-        @Override
         public InvocationFuture<List<RecentContact>> queryRecentContacts() {
             return SimpleFuture.success(getRecentContacts());
-        }
-
-        @Override
-        public void deleteRecentContact(RecentContact contact) {
-            if (contact == null) {
-                return;
-            }
-            synchronized (NimStore.this) {
-                current().recents.remove(key(contact.getContactId(), contact.getSessionType()));
-            }
         }
 
         @Override
@@ -545,14 +459,14 @@ public final class NimStore {
             register(messageObservers, observer, register);
         }
 
+        /** No custom notification comes in-process. */
         @Override
         public void observeCustomNotification(Observer<CustomNotification> observer, boolean register) {
-            register(commandObservers, observer, register);
         }
 
+        /** No receipt comes in-process. */
         @Override
         public void observeMessageReceipt(Observer<List<MessageReceipt>> observer, boolean register) {
-            register(receiptObservers, observer, register);
         }
 
         @Override
@@ -564,16 +478,6 @@ public final class NimStore {
     private final class Users implements UserService {
         @Override
         public InvocationFuture<List<NimUserInfo>> fetchUserInfo(List<String> accounts) {
-            return SimpleFuture.success(getUserInfoList(accounts));
-        }
-
-        @Override
-        public NimUserInfo getUserInfo(String account) {
-            return getUser(account);
-        }
-
-        @Override
-        public List<NimUserInfo> getUserInfoList(List<String> accounts) {
             List<NimUserInfo> list = new ArrayList<NimUserInfo>();
             if (accounts != null) {
                 synchronized (NimStore.this) {
@@ -585,7 +489,12 @@ public final class NimStore {
                     }
                 }
             }
-            return list;
+            return SimpleFuture.success(list);
+        }
+
+        @Override
+        public NimUserInfo getUserInfo(String account) {
+            return getUser(account);
         }
 
         @Override
@@ -605,17 +514,6 @@ public final class NimStore {
                                 break;
                             case AVATAR:
                                 user.avatar = v;
-                                break;
-                            case SIGNATURE:
-                                user.signature = v;
-                                break;
-                            case MOBILE:
-                                user.mobile = v;
-                                break;
-                            case EXTEND:
-                                user.extension = v;
-                                break;
-                            default:
                                 break;
                         }
                     }
@@ -650,12 +548,10 @@ public final class NimStore {
                     team.name = fields.get(TeamFieldEnum.Name) == null ? null : fields.get(TeamFieldEnum.Name).toString();
                     team.icon = fields.get(TeamFieldEnum.Icon) == null ? null : fields.get(TeamFieldEnum.Icon).toString();
                 }
-                team.members.add(account);
                 List<String> invited = new ArrayList<String>();
                 if (members != null) {
                     for (String m : members) {
-                        if (m != null && !team.members.contains(m)) {
-                            team.members.add(m);
+                        if (m != null && !m.equals(account) && !invited.contains(m)) {
                             invited.add(m);
                         }
                     }
@@ -667,20 +563,6 @@ public final class NimStore {
             }
             deliver(notice);
             return SimpleFuture.<Team>success(team);
-        }
-
-        @Override
-        public InvocationFuture<Team> queryTeam(String teamId) {
-            Team team = getTeam(teamId);
-            return team == null ? SimpleFuture.<Team>failed(ResponseCode.RES_NOT_EXIST) : SimpleFuture.success(team);
-        }
-
-        @Override
-        public InvocationFuture<List<TeamMember>> queryMemberList(String teamId) {
-            synchronized (NimStore.this) {
-                NimTeam team = teamId == null ? null : teams.get(teamId);
-                return team == null ? SimpleFuture.<List<TeamMember>>failed(ResponseCode.RES_NOT_EXIST) : SimpleFuture.success(team.memberList());
-            }
         }
     }
 

@@ -9,9 +9,6 @@ final class NimUser implements NimUserInfo, Serializable {
     private final String account;
     String name;
     String avatar;
-    String signature;
-    String mobile;
-    String extension;
 
     NimUser(String account) {
         this.account = account;
@@ -30,20 +27,5 @@ final class NimUser implements NimUserInfo, Serializable {
     @Override
     public String getAvatar() {
         return avatar;
-    }
-
-    @Override
-    public String getSignature() {
-        return signature;
-    }
-
-    @Override
-    public String getMobile() {
-        return mobile;
-    }
-
-    @Override
-    public String getExtension() {
-        return extension;
     }
 }

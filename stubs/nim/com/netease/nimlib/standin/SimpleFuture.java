@@ -23,10 +23,6 @@ public final class SimpleFuture<T> implements InvocationFuture<T> {
         return new SimpleFuture<T>(false, null, code);
     }
 
-    public boolean isSuccess() {
-        return success;
-    }
-
     @Override
     public void setCallback(final RequestCallback<T> callback) {
         if (callback == null) {

@@ -10,10 +10,6 @@ public class ContextUtil {
         context = ctx.getApplicationContext();
     }
 
-    public static Context getContext() {
-        return context;
-    }
-
     public static String getPackageName() {
         return context == null ? "" : context.getPackageName();
     }

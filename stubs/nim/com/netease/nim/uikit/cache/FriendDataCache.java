@@ -2,7 +2,6 @@
 package com.netease.nim.uikit.cache;
 
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 public class FriendDataCache {
     private static final FriendDataCache INSTANCE = new FriendDataCache();
@@ -17,22 +16,10 @@ public class FriendDataCache {
         void onRemoveUserFromBlackList(List<String> accounts);
     }
 
-    private final List<FriendDataChangedObserver> observers = new CopyOnWriteArrayList<FriendDataChangedObserver>();
-
     public static FriendDataCache getInstance() {
         return INSTANCE;
     }
 
     public void registerFriendDataChangedObserver(FriendDataChangedObserver observer, boolean register) {
-        if (observer == null) {
-            return;
-        }
-        if (register) {
-            if (!observers.contains(observer)) {
-                observers.add(observer);
-            }
-        } else {
-            observers.remove(observer);
-        }
     }
 }

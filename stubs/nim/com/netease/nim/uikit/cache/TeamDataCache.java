@@ -11,7 +11,7 @@ public class TeamDataCache {
         return INSTANCE;
     }
 
-    /** null when the store holds no such team (NimStore.putTeam adds one). */
+    /** null when the store holds no such team. */
     public Team getTeamById(String teamId) {
         return NimStore.getInstance().getTeam(teamId);
     }

@@ -1,7 +1,5 @@
-// Stands in for the NetEase IM UI kit (a cloud service, not rebuilt): the app's aliases for accounts.
+// Stands in for the NetEase IM UI kit (a cloud service, not rebuilt): the app's aliases for accounts (a type NimUIKitChat.init takes; no alias is asked for in-process).
 package com.netease.nim.uikit.contact;
 
 public interface ContactProvider {
-    /** The alias shown instead of the account's name, or null. */
-    String getAlias(String account);
 }

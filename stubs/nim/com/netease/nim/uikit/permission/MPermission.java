@@ -11,7 +11,6 @@ import java.lang.reflect.Method;
 public class MPermission {
     private final Object target;
     private int requestCode;
-    private String[] permissions = new String[0];
 
     private MPermission(Object target) {
         this.target = target;
@@ -27,7 +26,6 @@ public class MPermission {
     }
 
     public MPermission permissions(String... permissions) {
-        this.permissions = permissions == null ? new String[0] : permissions;
         return this;
     }
 

@@ -1,7 +1,6 @@
 // Stands in for the NetEase IM UI kit (a cloud service, not rebuilt): names of accounts and sessions, and profile-change observers.
 package com.netease.nim.uikit.uinfo;
 
-import com.netease.nim.uikit.NimUIKit;
 import com.netease.nim.uikit.cache.NimUserInfoCache;
 import com.netease.nim.uikit.cache.TeamDataCache;
 import com.netease.nimlib.sdk.NIMClient;
@@ -22,26 +21,9 @@ public final class UserInfoHelper {
     private UserInfoHelper() {
     }
 
-    /** The alias the app's ContactProvider gives, else the profile name, else the account itself. */
+    /** The profile name the IM store holds, else the account itself. */
     public static String getUserDisplayName(String account) {
-        if (NimUIKit.getContactProvider() != null) {
-            String alias = NimUIKit.getContactProvider().getAlias(account);
-            if (alias != null && alias.length() > 0) {
-                return alias;
-            }
-        }
-        return getUserName(account);
-    }
-
-    /** The profile name (from the app's UserInfoProvider if given, else the IM store), else the account. */
-    public static String getUserName(String account) {
-        UserInfoProvider.UserInfo info = null;
-        if (NimUIKit.getUserInfoProvider() != null) {
-            info = NimUIKit.getUserInfoProvider().getUserInfo(account);
-        }
-        if (info == null || info.getName() == null || info.getName().length() == 0) {
-            info = NimUserInfoCache.getInstance().getUserInfo(account);
-        }
+        UserInfoProvider.UserInfo info = NimUserInfoCache.getInstance().getUserInfo(account);
         if (info != null && info.getName() != null && info.getName().length() > 0) {
             return info.getName();
         }

@@ -14,18 +14,13 @@ import com.netease.nimlib.standin.MainThread;
 import com.netease.nimlib.standin.NimStore;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 public class AVChatManager {
 
     private static final AVChatManager INSTANCE = new AVChatManager();
 
     private boolean rtcEnabled;
-    private boolean audienceRole;
-    private boolean speaker;
-    private final Map<String, Object> parameters = new HashMap<String, Object>();
 
     public static AVChatManager getInstance() {
         return INSTANCE;
@@ -49,41 +44,20 @@ public class AVChatManager {
         return true;
     }
 
-    public synchronized boolean disableRtc() {
-        rtcEnabled = false;
-        parameters.clear();
-        return true;
-    }
-
     public synchronized boolean isRtcEnabled() {
         return rtcEnabled;
     }
 
-    /** Keys from AVChatParameters; kept for getParameter. */
-    public synchronized void setParameter(String key, Object value) {
-        parameters.put(key, value);
+    /** Keys from AVChatParameters; no media engine reads them. */
+    public void setParameter(String key, Object value) {
     }
 
-    public synchronized Object getParameter(String key) {
-        return parameters.get(key);
-    }
-
-    public synchronized boolean enableAudienceRole(boolean enable) {
-        audienceRole = enable;
+    public boolean enableAudienceRole(boolean enable) {
         return true;
     }
 
-    public synchronized boolean isAudienceRole() {
-        return audienceRole;
-    }
-
-    public synchronized boolean setSpeaker(boolean on) {
-        speaker = on;
+    public boolean setSpeaker(boolean on) {
         return true;
-    }
-
-    public synchronized boolean speakerEnabled() {
-        return speaker;
     }
 
     /** Fails with RES_UNLOGIN when no account is logged in, RES_EXIST when the room exists already. */
@@ -94,8 +68,8 @@ public class AVChatManager {
         } else if (store.getAccount() == null) {
             answer(callback, null, ResponseCode.RES_UNLOGIN);
         } else {
-            AVChatChannelInfo info = store.createRoom(roomName, extraMessage);
-            answer(callback, info, info == null ? ResponseCode.RES_EXIST : ResponseCode.RES_SUCCESS);
+            boolean created = store.createRoom(roomName);
+            answer(callback, created ? new AVChatChannelInfo() : null, created ? ResponseCode.RES_SUCCESS : ResponseCode.RES_EXIST);
         }
     }
 
@@ -109,8 +83,8 @@ public class AVChatManager {
             answer(callback, null, ResponseCode.RES_UNLOGIN);
             return;
         }
-        AVChatData data = store.joinRoom(roomName, type);
-        answer(callback, data, data == null ? ResponseCode.RES_NOT_EXIST : ResponseCode.RES_SUCCESS);
+        boolean joined = store.joinRoom(roomName);
+        answer(callback, joined ? new AVChatData() : null, joined ? ResponseCode.RES_SUCCESS : ResponseCode.RES_NOT_EXIST);
     }
 
     /** Fails with RES_NOT_EXIST when this account is not in that room. */

@@ -3,7 +3,6 @@ package com.netease.nimlib.sdk.msg;
 
 import com.netease.nimlib.sdk.InvocationFuture;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
-import com.netease.nimlib.sdk.msg.model.CustomNotification;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
 
@@ -17,13 +16,8 @@ public interface MsgService {
      */
     InvocationFuture<Void> sendMessage(IMMessage message, boolean resend);
 
-    /** Hands the notification to every observeCustomNotification observer; nothing is stored. */
-    InvocationFuture<Void> sendCustomNotification(CustomNotification notification);
-
     /** The recent contacts of the logged-in account, newest first. */
     InvocationFuture<List<RecentContact>> queryRecentContacts();
-
-    void deleteRecentContact(RecentContact contact);
 
     /** Removes one message from its session; the recent contact then shows the one before it. */
     void deleteChattingHistory(IMMessage message);

@@ -15,7 +15,7 @@ public interface MsgServiceObserve {
 
     void observeCustomNotification(Observer<CustomNotification> observer, boolean register);
 
-    /** Registered and removed as asked; no receipt comes in-process. */
+    /** No receipt comes in-process. */
     void observeMessageReceipt(Observer<List<MessageReceipt>> observer, boolean register);
 
     /** The recent contacts that changed. */

@@ -5,7 +5,6 @@ import com.netease.nimlib.sdk.InvocationFuture;
 import com.netease.nimlib.sdk.team.constant.TeamFieldEnum;
 import com.netease.nimlib.sdk.team.constant.TeamTypeEnum;
 import com.netease.nimlib.sdk.team.model.Team;
-import com.netease.nimlib.sdk.team.model.TeamMember;
 
 import java.io.Serializable;
 import java.util.List;
@@ -17,10 +16,4 @@ public interface TeamService {
      * "invite" notification opens the team's session. Fails with RES_UNLOGIN when none is logged in.
      */
     InvocationFuture<Team> createTeam(Map<TeamFieldEnum, Serializable> fields, TeamTypeEnum type, String postscript, List<String> members);
-
-    /** Fails with RES_NOT_EXIST when there is no such team. */
-    InvocationFuture<Team> queryTeam(String teamId);
-
-    /** The creator first; RES_NOT_EXIST when there is no such team. */
-    InvocationFuture<List<TeamMember>> queryMemberList(String teamId);
 }

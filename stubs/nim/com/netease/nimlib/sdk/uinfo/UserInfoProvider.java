@@ -1,4 +1,4 @@
-// Stands in for the NetEase IM SDK (a cloud service, not rebuilt): where the UI kit asks for a user's name and avatar (the app may give its own).
+// Stands in for the NetEase IM SDK (a cloud service, not rebuilt): a user's name and avatar as the UI kit shows them.
 package com.netease.nimlib.sdk.uinfo;
 
 public interface UserInfoProvider {
@@ -10,6 +10,4 @@ public interface UserInfoProvider {
 
         String getAvatar();
     }
-
-    UserInfo getUserInfo(String account);
 }

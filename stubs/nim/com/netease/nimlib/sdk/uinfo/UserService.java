@@ -15,8 +15,6 @@ public interface UserService {
     /** null when the store holds none. */
     NimUserInfo getUserInfo(String account);
 
-    List<NimUserInfo> getUserInfoList(List<String> accounts);
-
     /** Sets fields of the logged-in account's profile; fails with RES_UNLOGIN when none is logged in. */
     InvocationFuture<Void> updateUserInfo(Map<UserInfoFieldEnum, Object> fields);
 }

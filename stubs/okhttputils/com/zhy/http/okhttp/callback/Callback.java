@@ -3,16 +3,9 @@
 package com.zhy.http.okhttp.callback;
 
 import okhttp3.Call;
-import okhttp3.Request;
 import okhttp3.Response;
 
 public abstract class Callback<T> {
-
-    public void onBefore(Request request, int id) {
-    }
-
-    public void onAfter(int id) {
-    }
 
     public abstract T parseNetworkResponse(Response response, int id) throws Exception;
 

@@ -58,12 +58,6 @@ public class RequestCall {
             if (mWriteTimeOut > 0) b.writeTimeout(mWriteTimeOut, TimeUnit.MILLISECONDS);
             client = b.build();
         }
-        utils.runOnMain(new Runnable() {
-            @Override
-            public void run() {
-                callback.onBefore(request, mId);
-            }
-        });
         client.newCall(request).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -83,7 +77,6 @@ public class RequestCall {
                             @Override
                             public void run() {
                                 callback.onResponse(result, mId);
-                                callback.onAfter(mId);
                             }
                         });
                     }
@@ -101,7 +94,6 @@ public class RequestCall {
             @Override
             public void run() {
                 callback.onError(call, e, mId);
-                callback.onAfter(mId);
             }
         });
     }

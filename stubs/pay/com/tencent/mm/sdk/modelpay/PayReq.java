@@ -2,8 +2,6 @@
 package com.tencent.mm.sdk.modelpay;
 
 public class PayReq {
-    public String appId;
-    public String partnerId;
     public String prepayId;
     public String packageValue;
     public String nonceStr;

@@ -15,10 +15,6 @@ public class CurrentTasksBean implements Serializable {
         return code;
     }
 
-    public String getText() {
-        return text;
-    }
-
     public DataBean getData() {
         return data;
     }
@@ -45,16 +41,8 @@ public class CurrentTasksBean implements Serializable {
                 return pubTitle;
             }
 
-            public String getPubName() {
-                return pubName;
-            }
-
             public String getStatus() {
                 return status;
-            }
-
-            public String getTransRebatePrice() {
-                return transRebatePrice;
             }
         }
     }

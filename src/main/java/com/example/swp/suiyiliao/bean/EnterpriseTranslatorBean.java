@@ -16,24 +16,12 @@ public class EnterpriseTranslatorBean implements Serializable {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public String getText() {
         return text;
     }
 
-    public void setText(String text) {
-        this.text = text;
-    }
-
     public DataBean getData() {
         return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
     }
 
     public static class DataBean implements Serializable {
@@ -41,20 +29,8 @@ public class EnterpriseTranslatorBean implements Serializable {
         private int transAdminOrdersListCount;
         private List<TransAdminOrdersListBean> transAdminOrdersList;
 
-        public int getTransAdminOrdersListCount() {
-            return transAdminOrdersListCount;
-        }
-
-        public void setTransAdminOrdersListCount(int transAdminOrdersListCount) {
-            this.transAdminOrdersListCount = transAdminOrdersListCount;
-        }
-
         public List<TransAdminOrdersListBean> getTransAdminOrdersList() {
             return transAdminOrdersList;
-        }
-
-        public void setTransAdminOrdersList(List<TransAdminOrdersListBean> transAdminOrdersList) {
-            this.transAdminOrdersList = transAdminOrdersList;
         }
 
         public static class TransAdminOrdersListBean extends OrderItemBean {

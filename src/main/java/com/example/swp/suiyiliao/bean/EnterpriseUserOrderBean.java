@@ -16,24 +16,12 @@ public class EnterpriseUserOrderBean implements Serializable {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public String getText() {
         return text;
     }
 
-    public void setText(String text) {
-        this.text = text;
-    }
-
     public DataBean getData() {
         return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
     }
 
     public static class DataBean implements Serializable {
@@ -41,20 +29,8 @@ public class EnterpriseUserOrderBean implements Serializable {
         private int adminOrderListCount;
         private List<AdminOrderListBean> adminOrderList;
 
-        public int getAdminOrderListCount() {
-            return adminOrderListCount;
-        }
-
-        public void setAdminOrderListCount(int adminOrderListCount) {
-            this.adminOrderListCount = adminOrderListCount;
-        }
-
         public List<AdminOrderListBean> getAdminOrderList() {
             return adminOrderList;
-        }
-
-        public void setAdminOrderList(List<AdminOrderListBean> adminOrderList) {
-            this.adminOrderList = adminOrderList;
         }
 
         public static class AdminOrderListBean extends OrderItemBean {

@@ -16,10 +16,6 @@ public class HelpBean implements Serializable {
         return code;
     }
 
-    public String getText() {
-        return text;
-    }
-
     public DataBean getData() {
         return data;
     }

@@ -16,24 +16,12 @@ public class PersonalUserOrderBean implements Serializable {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public String getText() {
         return text;
     }
 
-    public void setText(String text) {
-        this.text = text;
-    }
-
     public DataBean getData() {
         return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
     }
 
     public static class DataBean implements Serializable {
@@ -41,20 +29,8 @@ public class PersonalUserOrderBean implements Serializable {
         private int myOrderListCount;
         private List<MyOrderListBean> myOrderList;
 
-        public int getMyOrderListCount() {
-            return myOrderListCount;
-        }
-
-        public void setMyOrderListCount(int myOrderListCount) {
-            this.myOrderListCount = myOrderListCount;
-        }
-
         public List<MyOrderListBean> getMyOrderList() {
             return myOrderList;
-        }
-
-        public void setMyOrderList(List<MyOrderListBean> myOrderList) {
-            this.myOrderList = myOrderList;
         }
 
         public static class MyOrderListBean extends OrderItemBean {

@@ -33,10 +33,6 @@ public class PrePaymentBean implements Serializable {
         private String noncestr;
         private String timestamp;
 
-        public String getOrderNo() {
-            return orderNo;
-        }
-
         public String getPrice() {
             return price;
         }

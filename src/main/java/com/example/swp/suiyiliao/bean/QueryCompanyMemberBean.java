@@ -16,24 +16,12 @@ public class QueryCompanyMemberBean implements Serializable {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public String getText() {
         return text;
     }
 
-    public void setText(String text) {
-        this.text = text;
-    }
-
     public DataBean getData() {
         return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
     }
 
     public static class DataBean implements Serializable {
@@ -41,20 +29,8 @@ public class QueryCompanyMemberBean implements Serializable {
         private int myCompUserCount;
         private List<MyCompUserBean> myCompUser;
 
-        public int getMyCompUserCount() {
-            return myCompUserCount;
-        }
-
-        public void setMyCompUserCount(int myCompUserCount) {
-            this.myCompUserCount = myCompUserCount;
-        }
-
         public List<MyCompUserBean> getMyCompUser() {
             return myCompUser;
-        }
-
-        public void setMyCompUser(List<MyCompUserBean> myCompUser) {
-            this.myCompUser = myCompUser;
         }
 
         public static class MyCompUserBean implements Serializable {
@@ -70,10 +46,6 @@ public class QueryCompanyMemberBean implements Serializable {
                 return id;
             }
 
-            public void setId(int id) {
-                this.id = id;
-            }
-
             public String getCompUserName() {
                 return compUserName;
             }
@@ -86,32 +58,8 @@ public class QueryCompanyMemberBean implements Serializable {
                 return nickName;
             }
 
-            public void setNickName(String nickName) {
-                this.nickName = nickName;
-            }
-
             public String getPhone() {
                 return phone;
-            }
-
-            public void setPhone(String phone) {
-                this.phone = phone;
-            }
-
-            public String getFace() {
-                return face;
-            }
-
-            public void setFace(String face) {
-                this.face = face;
-            }
-
-            public String getUserType() {
-                return userType;
-            }
-
-            public void setUserType(String userType) {
-                this.userType = userType;
             }
         }
     }

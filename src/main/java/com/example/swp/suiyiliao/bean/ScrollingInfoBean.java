@@ -16,24 +16,8 @@ public class ScrollingInfoBean implements Serializable {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
-    public String getText() {
-        return text;
-    }
-
-    public void setText(String text) {
-        this.text = text;
-    }
-
     public DataBean getData() {
         return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
     }
 
     public static class DataBean implements Serializable {
@@ -44,10 +28,6 @@ public class ScrollingInfoBean implements Serializable {
             return queryAllPublishTarns;
         }
 
-        public void setQueryAllPublishTarns(List<QueryAllPublishTarnsBean> queryAllPublishTarns) {
-            this.queryAllPublishTarns = queryAllPublishTarns;
-        }
-
         public static class QueryAllPublishTarnsBean implements Serializable {
 
             private int tId;
@@ -56,44 +36,20 @@ public class ScrollingInfoBean implements Serializable {
             private String discribe;
             private String createTime;
 
-            public int getTId() {
-                return tId;
-            }
-
-            public void setTId(int tId) {
-                this.tId = tId;
-            }
-
             public String getNickName() {
                 return nickName;
-            }
-
-            public void setNickName(String nickName) {
-                this.nickName = nickName;
             }
 
             public String getFace() {
                 return face;
             }
 
-            public void setFace(String face) {
-                this.face = face;
-            }
-
             public String getDiscribe() {
                 return discribe;
             }
 
-            public void setDiscribe(String discribe) {
-                this.discribe = discribe;
-            }
-
             public String getCreateTime() {
                 return createTime;
-            }
-
-            public void setCreateTime(String createTime) {
-                this.createTime = createTime;
             }
         }
     }

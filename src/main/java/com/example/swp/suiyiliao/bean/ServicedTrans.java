@@ -16,24 +16,12 @@ public class ServicedTrans implements Serializable {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public String getText() {
         return text;
     }
 
-    public void setText(String text) {
-        this.text = text;
-    }
-
     public DataBean getData() {
         return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
     }
 
     public static class DataBean implements Serializable {
@@ -44,10 +32,6 @@ public class ServicedTrans implements Serializable {
             return servicedTrans;
         }
 
-        public void setServicedTrans(List<ServicedTransBean> servicedTrans) {
-            this.servicedTrans = servicedTrans;
-        }
-
         public static class ServicedTransBean implements Serializable {
 
             private int userId;
@@ -55,36 +39,16 @@ public class ServicedTrans implements Serializable {
             private String face;
             private String yx_accid;
 
-            public int getUserId() {
-                return userId;
-            }
-
-            public void setUserId(int userId) {
-                this.userId = userId;
-            }
-
             public String getNickName() {
                 return nickName;
-            }
-
-            public void setNickName(String nickName) {
-                this.nickName = nickName;
             }
 
             public String getFace() {
                 return face;
             }
 
-            public void setFace(String face) {
-                this.face = face;
-            }
-
             public String getYx_accid() {
                 return yx_accid;
-            }
-
-            public void setYx_accid(String yx_accid) {
-                this.yx_accid = yx_accid;
             }
         }
     }

@@ -61,10 +61,6 @@ public class TaskBarBean implements Serializable {
                 return pubName;
             }
 
-            public String getPubTitle() {
-                return pubTitle;
-            }
-
             public String getPubContent() {
                 return pubContent;
             }

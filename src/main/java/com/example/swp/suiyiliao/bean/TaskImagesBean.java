@@ -15,24 +15,12 @@ public class TaskImagesBean implements Serializable {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public String getText() {
         return text;
     }
 
-    public void setText(String text) {
-        this.text = text;
-    }
-
     public DataBean getData() {
         return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
     }
 
     public static class DataBean implements Serializable {
@@ -44,16 +32,8 @@ public class TaskImagesBean implements Serializable {
             return pubUrl;
         }
 
-        public void setPubUrl(String pubUrl) {
-            this.pubUrl = pubUrl;
-        }
-
         public String getPubUrl_slt() {
             return pubUrl_slt;
-        }
-
-        public void setPubUrl_slt(String pubUrl_slt) {
-            this.pubUrl_slt = pubUrl_slt;
         }
     }
 }

@@ -15,24 +15,12 @@ public class TaskSendBean implements Serializable {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public String getText() {
         return text;
     }
 
-    public void setText(String text) {
-        this.text = text;
-    }
-
     public DataBean getData() {
         return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
     }
 
     public static class DataBean implements Serializable {
@@ -41,10 +29,6 @@ public class TaskSendBean implements Serializable {
 
         public PrePayOrderInfoBean getPrePayOrderInfo() {
             return prePayOrderInfo;
-        }
-
-        public void setPrePayOrderInfo(PrePayOrderInfoBean prePayOrderInfo) {
-            this.prePayOrderInfo = prePayOrderInfo;
         }
 
         public static class PrePayOrderInfoBean implements Serializable {
@@ -62,64 +46,24 @@ public class TaskSendBean implements Serializable {
                 return oId;
             }
 
-            public void setOId(int oId) {
-                this.oId = oId;
-            }
-
-            public String getOrderNo() {
-                return orderNo;
-            }
-
-            public void setOrderNo(String orderNo) {
-                this.orderNo = orderNo;
-            }
-
-            public int getTaskId() {
-                return taskId;
-            }
-
-            public void setTaskId(int taskId) {
-                this.taskId = taskId;
-            }
-
             public String getOrderPrice() {
                 return orderPrice;
-            }
-
-            public void setOrderPrice(String orderPrice) {
-                this.orderPrice = orderPrice;
             }
 
             public double getCostOrderPrice() {
                 return costOrderPrice;
             }
 
-            public void setCostOrderPrice(double costOrderPrice) {
-                this.costOrderPrice = costOrderPrice;
-            }
-
             public String getDiscount() {
                 return discount;
-            }
-
-            public void setDiscount(String discount) {
-                this.discount = discount;
             }
 
             public String getIsNeedPwdFlag() {
                 return isNeedPwdFlag;
             }
 
-            public void setIsNeedPwdFlag(String isNeedPwdFlag) {
-                this.isNeedPwdFlag = isNeedPwdFlag;
-            }
-
             public String getRedPacket() {
                 return redPacket;
-            }
-
-            public void setRedPacket(String redPacket) {
-                this.redPacket = redPacket;
             }
         }
     }

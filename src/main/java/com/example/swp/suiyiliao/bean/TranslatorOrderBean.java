@@ -16,24 +16,12 @@ public class TranslatorOrderBean implements Serializable {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public String getText() {
         return text;
     }
 
-    public void setText(String text) {
-        this.text = text;
-    }
-
     public DataBean getData() {
         return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
     }
 
     public static class DataBean implements Serializable {
@@ -41,20 +29,8 @@ public class TranslatorOrderBean implements Serializable {
         private int transOrderListCount;
         private List<TransOrderListBean> transOrderList;
 
-        public int getTransOrderListCount() {
-            return transOrderListCount;
-        }
-
-        public void setTransOrderListCount(int transOrderListCount) {
-            this.transOrderListCount = transOrderListCount;
-        }
-
         public List<TransOrderListBean> getTransOrderList() {
             return transOrderList;
-        }
-
-        public void setTransOrderList(List<TransOrderListBean> transOrderList) {
-            this.transOrderList = transOrderList;
         }
 
         public static class TransOrderListBean extends OrderItemBean {

@@ -15,24 +15,8 @@ public class UserBankBean implements Serializable {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
-    public String getText() {
-        return text;
-    }
-
-    public void setText(String text) {
-        this.text = text;
-    }
-
     public DataBean getData() {
         return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
     }
 
     public static class DataBean implements Serializable {
@@ -44,16 +28,8 @@ public class UserBankBean implements Serializable {
             return isBind;
         }
 
-        public void setIsBind(String isBind) {
-            this.isBind = isBind;
-        }
-
         public BankCardBean getBankCard() {
             return bankCard;
-        }
-
-        public void setBankCard(BankCardBean bankCard) {
-            this.bankCard = bankCard;
         }
 
         public static class BankCardBean implements Serializable {
@@ -70,56 +46,24 @@ public class UserBankBean implements Serializable {
                 return cardNo;
             }
 
-            public void setCardNo(String cardNo) {
-                this.cardNo = cardNo;
-            }
-
             public String getOpenBank() {
                 return openBank;
-            }
-
-            public void setOpenBank(String openBank) {
-                this.openBank = openBank;
             }
 
             public String getProv() {
                 return prov;
             }
 
-            public void setProv(String prov) {
-                this.prov = prov;
-            }
-
             public String getCity() {
                 return city;
-            }
-
-            public void setCity(String city) {
-                this.city = city;
-            }
-
-            public String getFlag() {
-                return flag;
-            }
-
-            public void setFlag(String flag) {
-                this.flag = flag;
             }
 
             public String getIdCard() {
                 return idCard;
             }
 
-            public void setIdCard(String idCard) {
-                this.idCard = idCard;
-            }
-
             public String getRealName() {
                 return realName;
-            }
-
-            public void setRealName(String realName) {
-                this.realName = realName;
             }
         }
     }

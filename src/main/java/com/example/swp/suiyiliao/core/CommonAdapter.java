@@ -1,7 +1,6 @@
 package com.example.swp.suiyiliao.core;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -14,12 +13,10 @@ import java.util.List;
 public abstract class CommonAdapter<T> extends BaseAdapter {
     protected Context mContext;
     protected List<T> mDatas;
-    protected LayoutInflater mInflater;
     private int layoutId;
 
     public CommonAdapter(Context context, List<T> datas, int layoutId) {
         this.mContext = context;
-        this.mInflater = LayoutInflater.from(context);
         this.mDatas = datas;
         this.layoutId = layoutId;
     }

@@ -6,6 +6,7 @@ import com.example.swp.suiyiliao.imodel.IMineModel;
 import com.example.swp.suiyiliao.imodel.Impl.MineModelImpl;
 import com.example.swp.suiyiliao.iviews.IPayPasswordView;
 import com.example.swp.suiyiliao.utils.Constant;
+import com.example.swp.suiyiliao.utils.Md5Utils;
 
 public class PayPasswordPresenter extends BasePresenter<IPayPasswordView> {
     private MineModelImpl mModel = new MineModelImpl();
@@ -39,6 +40,6 @@ public class PayPasswordPresenter extends BasePresenter<IPayPasswordView> {
     //更换手机号
     public void modifyPhone() {
         mModel.post(Constant.MODIFY_PHONE, ResultBean.class, reply("更换手机号失败"),
-                "userId", mMvpView.getUserId_2(), "phone", mMvpView.getPhone(), "password", mMvpView.getPassword());
+                "userId", mMvpView.getUserId_2(), "phone", mMvpView.getPhone(), "password", Md5Utils.md5(mMvpView.getPassword()));
     }
 }

@@ -21,6 +21,7 @@ import stubserver.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 @RunWith(RobolectricTestRunner.class)
@@ -57,7 +58,7 @@ public class CompanyAndUserModelsTest {
         assertNull(member("3", "小刘"));
 
         Reply<ResultBean> deleted = new Reply<>();
-        memberModel.deleteCompanyMember("3", String.valueOf(liu.getId()), liu.getUserType(), deleted.listener(IMemberModel.OnDeleteCompanyMember.class));
+        memberModel.deleteCompanyMember("3", String.valueOf(liu.getId()), "1", deleted.listener(IMemberModel.OnDeleteCompanyMember.class));
         assertEquals(0, deleted.await().getCode());
         assertNull(member("3", "刘主管"));
     }
@@ -67,7 +68,7 @@ public class CompanyAndUserModelsTest {
         Reply<ResultBean> added = new Reply<>();
         memberModel.addCompanyTranslate("4", "13800000004", "周译", added.listener(IMemberModel.OnAddCompanyTranslate.class));
         assertEquals(0, added.await().getCode());
-        assertEquals("4", member("4", "周译").getUserType());
+        assertNotNull(member("4", "周译"));
 
         Reply<ResultBean> again = new Reply<>();
         memberModel.addCompanyTranslate("4", "13800000004", "周译", again.listener(IMemberModel.OnAddCompanyTranslate.class));

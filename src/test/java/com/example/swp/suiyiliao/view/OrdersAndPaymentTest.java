@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.example.swp.suiyiliao.R;
 import com.example.swp.suiyiliao.TestServer;
+import com.example.swp.suiyiliao.view.activity.OrderInfoActivity;
 import com.example.swp.suiyiliao.view.activity.OrdersActivity;
 import com.example.swp.suiyiliao.view.activity.PaymentActivity;
 import com.example.swp.suiyiliao.view.activity.PwdBoxActivity;
@@ -202,6 +203,24 @@ public class OrdersAndPaymentTest {
             assertEquals("响应及时", str(e, "content"));
             assertEquals("4", str(e, "star"));
         }
+    }
+
+    @Test
+    public void tappingAnOrderOpensItsDetail() throws Exception {
+        JsonObject user = user("1", null, "0");
+        JsonObject o = order(user, null);
+        AllOrdersFragment tab = openOrders(user, 1);
+
+        PullToRefreshListView list = tab.getView().findViewById(R.id.lv_order);
+        list.getRefreshableView().performItemClick(null, 1, 0);  // row 0 is the pull header
+        OrderInfoActivity info = Robolectric.buildActivity(OrderInfoActivity.class,
+                shadowOf(tab.getActivity()).getNextStartedActivity()).setup().get();
+        TextView number = info.findViewById(R.id.tv_order_no);
+        await(() -> number.getText().length() > 0);
+        assertEquals("订单号：" + field(o, "orderNo"), number.getText().toString());
+        assertEquals("订单状态：待支付", ((TextView) info.findViewById(R.id.tv_state)).getText().toString());
+        info.findViewById(R.id.btn_pay).performClick();
+        assertEquals(field(o, "oId"), shadowOf(info).getNextStartedActivity().getStringExtra("order_id"));
     }
 
     // ---- payment ----

@@ -79,7 +79,7 @@ public abstract class BaseMessageActivity extends AppCompatActivity {
 
     /**
      * Uses the android.support.v7.widget.Toolbar with this id (if the layout has one there) for the
-     * title and subtitle; it is not made the action bar.
+     * title and subtitle; it is not made the action bar. Tapping its navigation goes back.
      */
     public void setToolBar(int toolBarId, ToolBarOptions options) {
         View view = findViewById(toolBarId);
@@ -87,25 +87,12 @@ public abstract class BaseMessageActivity extends AppCompatActivity {
             return;
         }
         toolbar = (Toolbar) view;
-        if (options != null) {
-            if (options.titleString != null) {
-                toolbar.setTitle(options.titleString);
-            } else if (options.titleId != 0) {
-                toolbar.setTitle(options.titleId);
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
             }
-            if (options.isNeedNavigate) {
-                toolbar.setNavigationOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        onBackPressed();
-                    }
-                });
-            }
-        }
-    }
-
-    public Toolbar getToolBar() {
-        return toolbar;
+        });
     }
 
     @Override

@@ -80,10 +80,6 @@ public class MessageFragment extends Fragment {
         return containerId;
     }
 
-    public String getSessionId() {
-        return sessionId;
-    }
-
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Context context = getActivity();
@@ -224,8 +220,6 @@ public class MessageFragment extends Fragment {
             String content;
             if (m.getMsgType() == MsgTypeEnum.notification) {
                 content = "[通知消息]";
-            } else if (m.getMsgType() == MsgTypeEnum.custom) {
-                content = "[自定义消息]";
             } else {
                 content = m.getContent();
             }

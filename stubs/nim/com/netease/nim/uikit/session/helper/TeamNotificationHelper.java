@@ -25,19 +25,6 @@ public final class TeamNotificationHelper {
             }
             targets.append(UserInfoHelper.getUserDisplayName(account));
         }
-        switch (attachment.getType()) {
-            case InviteMember:
-                return from + "邀请" + targets + "加入了" + teamName;
-            case KickMember:
-                return targets + "已被移出" + teamName;
-            case LeaveTeam:
-                return from + "离开了" + teamName;
-            case UpdateTeam:
-                return from + "更新了" + teamName + "的信息";
-            case DismissTeam:
-                return teamName + "已被解散";
-            default:
-                return "[通知消息]";
-        }
+        return from + "邀请" + targets + "加入了" + teamName;
     }
 }

@@ -2,7 +2,6 @@
 package com.netease.nimlib.sdk.msg.model;
 
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
-import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 
 public interface RecentContact {
@@ -10,13 +9,9 @@ public interface RecentContact {
 
     SessionTypeEnum getSessionType();
 
-    String getRecentMessageId();
-
     String getFromAccount();
 
-    MsgTypeEnum getMsgType();
-
-    /** The last message's text; "[通知消息]" for a notification, "[自定义消息]" for a custom one. */
+    /** The last message's text; "[通知消息]" for a notification. */
     String getContent();
 
     MsgAttachment getAttachment();

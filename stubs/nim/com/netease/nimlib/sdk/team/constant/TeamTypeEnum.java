@@ -1,6 +1,6 @@
-// Stands in for the NetEase IM SDK (a cloud service, not rebuilt): the kind of a team (both work alike here).
+// Stands in for the NetEase IM SDK (a cloud service, not rebuilt): the kind of a team.
 package com.netease.nimlib.sdk.team.constant;
 
 public enum TeamTypeEnum {
-    Normal, Advanced
+    Advanced
 }

@@ -2,5 +2,5 @@
 package com.netease.nimlib.sdk.uinfo.constant;
 
 public enum UserInfoFieldEnum {
-    NAME, AVATAR, SIGNATURE, MOBILE, EXTEND
+    NAME, AVATAR
 }

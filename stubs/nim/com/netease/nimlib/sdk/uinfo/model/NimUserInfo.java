@@ -4,9 +4,4 @@ package com.netease.nimlib.sdk.uinfo.model;
 import com.netease.nimlib.sdk.uinfo.UserInfoProvider;
 
 public interface NimUserInfo extends UserInfoProvider.UserInfo {
-    String getSignature();
-
-    String getMobile();
-
-    String getExtension();
 }

@@ -9,8 +9,4 @@ public class BasePresenter<V extends MvpView> {
     public void attachView(V view) {
         mMvpView = view;
     }
-
-    public void detachView() {
-        mMvpView = null;
-    }
 }

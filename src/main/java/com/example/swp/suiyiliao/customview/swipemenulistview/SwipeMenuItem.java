@@ -7,7 +7,6 @@ import android.graphics.drawable.Drawable;
  * One button of a swipe menu: a background, a width in pixels and a title and/or an icon.
  */
 public class SwipeMenuItem {
-    private final Context mContext;
     private Drawable mBackground;
     private int mWidth;
     private String mTitle;
@@ -16,7 +15,6 @@ public class SwipeMenuItem {
     private int mIcon;
 
     public SwipeMenuItem(Context context) {
-        mContext = context;
     }
 
     public void setBackground(Drawable background) {

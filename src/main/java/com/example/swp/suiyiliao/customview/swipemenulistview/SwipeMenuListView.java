@@ -130,7 +130,7 @@ public class SwipeMenuListView extends ListView {
 
         Row(Context context, View content) {
             super(context);
-            mMenu = new SwipeMenu(context);
+            mMenu = new SwipeMenu();
             if (mMenuCreator != null) {
                 mMenuCreator.create(mMenu);
             }

@@ -19,6 +19,7 @@ import com.example.swp.suiyiliao.core.BaseAppCompatActivity;
 import com.example.swp.suiyiliao.iviews.ILoginView;
 import com.example.swp.suiyiliao.presenter.LoginPresenter;
 import com.example.swp.suiyiliao.utils.AppUMS;
+import com.example.swp.suiyiliao.utils.Md5Utils;
 import com.example.swp.suiyiliao.utils.NetWorkLinstener;
 import com.example.swp.suiyiliao.utils.ToastUtils;
 import com.example.swp.suiyiliao.utils.WorldUtils;
@@ -71,7 +72,7 @@ public class LoginActivity extends BaseAppCompatActivity implements ILoginView, 
 
     @Override
     public void onClick(View v) {
-        if (TextUtils.isEmpty(getPhone()) || TextUtils.isEmpty(getPassword())) {
+        if (TextUtils.isEmpty(getPhone()) || TextUtils.isEmpty(mEtPassword.getText().toString().trim())) {
             ToastUtils.showShort(this, "请输入手机号和密码");
             return;
         }
@@ -132,7 +133,7 @@ public class LoginActivity extends BaseAppCompatActivity implements ILoginView, 
 
     @Override
     public String getPassword() {
-        return mEtPassword.getText().toString().trim();
+        return Md5Utils.md5(mEtPassword.getText().toString().trim());
     }
 
     @Override

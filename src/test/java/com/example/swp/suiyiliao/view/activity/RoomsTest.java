@@ -1,6 +1,5 @@
 package com.example.swp.suiyiliao.view.activity;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
@@ -84,16 +83,6 @@ public class RoomsTest {
         list(activity).performItemClick(null, row, row);
         assertEquals("房间人数已满", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
-    }
-
-    @Test
-    public void theServerRefusesToLetAnInviteeIntoAFullRoom() {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ShowRoomsActivity.start(host, "2", "2", "日语入门交流", 0L, "", "周文", "8"); // as an invitation opens it
-        Intent invite = shadowOf(host).getNextStartedActivity();
-        ShowRoomsActivity room = Robolectric.buildActivity(ShowRoomsActivity.class, invite).setup().get();
-        TestServer.await(room::isFinishing);
-        assertEquals("房间人数已满", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

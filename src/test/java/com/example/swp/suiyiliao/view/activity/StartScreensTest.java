@@ -94,10 +94,18 @@ public class StartScreensTest {
     }
 
     @Test
-    public void newPhoneRegistersAndIsAskedForANickname() {
+    public void newPhoneRegistersAndSetsItsNickname() {
         login("13911112222", "abc123", R.id.btn_register);
         assertEquals(SetNicknameActivity.class.getName(), next());
         assertEquals("0", SharedPreferencesHelper.getPrefString(app, "userType", ""));
+        SetNicknameActivity nickname = Robolectric.buildActivity(SetNicknameActivity.class).setup().get();
+        ((EditText) nickname.findViewById(R.id.et_nickname)).setText("小新");
+        nickname.findViewById(R.id.btn_commit).performClick();
+        assertEquals(UserMainActivity.class.getName(), next());
+        Store store = TestServer.get().store();
+        synchronized (store) {
+            assertEquals("小新", Store.str(store.find("users", "phone", "13911112222"), "nickName"));
+        }
     }
 
     @Test

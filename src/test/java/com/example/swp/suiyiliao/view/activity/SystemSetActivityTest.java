@@ -11,11 +11,6 @@ import android.widget.TextView;
 
 import com.example.swp.suiyiliao.R;
 import com.example.swp.suiyiliao.TestServer;
-import com.example.swp.suiyiliao.TestServer.Reply;
-import com.example.swp.suiyiliao.bean.LoginBean;
-import com.example.swp.suiyiliao.imodel.ILoginModel;
-import com.example.swp.suiyiliao.imodel.Impl.LoginModelImpl;
-import com.example.swp.suiyiliao.utils.Md5Utils;
 import com.google.gson.JsonObject;
 import com.kyleduo.switchbutton.SwitchButton;
 import com.netease.nimlib.sdk.NIMClient;
@@ -31,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 
@@ -97,9 +93,36 @@ public class SystemSetActivityTest {
         // the old password no longer signs in: the probe now leads to the screen that asks for it
         click(set, R.id.rlt_change_login_password);
         assertEquals(ModifyPassWordActivity.class.getName(), nextStarted(set).getComponent().getClassName());
-        Reply<LoginBean> login = new Reply<>();
-        new LoginModelImpl().login(name, Md5Utils.md5("654321"), login.listener(ILoginModel.OnLogin.class));
-        assertEquals(0, login.await().getCode());
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_phone)).setText(name);
+        ((EditText) login.findViewById(R.id.et_password)).setText("654321");
+        login.findViewById(R.id.btn_login).performClick();
+        TestServer.await(login::isFinishing);
+    }
+
+    @Test
+    public void phoneChangeNeedsTheLoginPasswordAndIsStored() throws Exception {
+        Store store = TestServer.get().store();
+        JsonObject user = new JsonObject();
+        synchronized (store) {
+            user.addProperty("account", "13700000011");
+            user.addProperty("phone", "13700000011");
+            user.addProperty("password", "123456");
+            user.addProperty("userType", "1");
+            store.insert("users", user);
+        }
+        SharedPreferencesHelper.setPrefString(app, "parentId", "0");
+        SystemSetActivity set = open(Store.str(user, "userId"), "1", "13700000011");
+        click(set, R.id.rlt_change_phone);
+        SetPasswordActivity change = Robolectric.buildActivity(SetPasswordActivity.class, nextStarted(set)).setup().get();
+        ((EditText) change.findViewById(R.id.et_phone)).setText("13700000012");
+        ((EditText) change.findViewById(R.id.et_old_pwd)).setText("123456");
+        change.findViewById(R.id.btn_sure).performClick();
+        TestServer.await(change::isFinishing);
+        synchronized (store) {
+            assertEquals("13700000012", Store.str(user, "phone"));
+        }
+        assertEquals("13700000012", SharedPreferencesHelper.getPrefString(app, "userPhone", ""));
     }
 
     @Test
@@ -112,6 +135,8 @@ public class SystemSetActivityTest {
         assertTrue(dialog.isShowing());
         String message = ((TextView) dialog.findViewById(R.id.tv_message)).getText().toString();
         assertTrue(message, message.contains("suiyiliao-1.4.9.apk"));
+        dialog.findViewById(R.id.tv_commit).performClick();
+        TestServer.await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).endsWith("suiyiliao-1.4.9.apk"));
     }
 
     @Test
