@@ -137,6 +137,7 @@ public class Handlers {
         JsonObject r = new JsonObject();
         r.addProperty("code", code);
         r.addProperty("text", text);
+        r.add("data", new JsonObject());
         return r;
     }
 

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.example.swp.suiyiliao.R;
+import com.example.swp.suiyiliao.TestServer;
 import com.example.swp.suiyiliao.view.activity.DialogActivity;
 import com.example.swp.suiyiliao.view.activity.TasksDetailsActivity;
 import com.netease.nimlib.standin.NimStore;
@@ -35,6 +36,7 @@ public class MonitorUtilsTest {
 
     @Before
     public void setUp() throws Exception {
+        TestServer.get();
         app = RuntimeEnvironment.getApplication();
         // MonitorUtils is a process-wide singleton: let it listen with this test's application.
         Field f = MonitorUtils.class.getDeclaredField("sInstance");
