@@ -244,13 +244,7 @@ public class Handlers {
     JsonObject taskList(Req q, String listKey, boolean byTranslator, boolean withMembers) {
         String userId = q.need("userId");
         user(userId);
-        List<String> ids = new ArrayList<>();
-        ids.add(userId);
-        if (withMembers) {
-            for (JsonObject m : store.members(userId)) {
-                ids.add(str(m, "userId"));
-            }
-        }
+        List<String> ids = store.ids(userId, withMembers);
         String status = q.get("status");
         String who = byTranslator ? "transId" : "pubId";
         List<JsonObject> rows = newestFirst(store.where("tasks", t -> ids.contains(str(t, who))

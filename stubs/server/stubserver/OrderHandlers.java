@@ -109,13 +109,7 @@ class OrderHandlers {
     private JsonObject orderList(Handlers.Req q, String listKey, boolean byTranslator, boolean withMembers) {
         String userId = q.need("userId");
         user(userId);
-        List<String> ids = new ArrayList<>();
-        ids.add(userId);
-        if (withMembers) {
-            for (JsonObject m : store.members(userId)) {
-                ids.add(str(m, "userId"));
-            }
-        }
+        List<String> ids = store.ids(userId, withMembers);
         String payStatus = q.get("payStatus");
         String who = byTranslator ? "transId" : "userId";
         List<JsonObject> rows = newestFirst(store.where("orders", o -> ids.contains(str(o, who))

@@ -227,6 +227,18 @@ public class Store {
         return where("users", u -> str(u, "parentId").equals(userId));
     }
 
+    /** The user's id and, withMembers, the ids of the users under it. */
+    public List<String> ids(String userId, boolean withMembers) {
+        List<String> ids = new ArrayList<>();
+        ids.add(userId);
+        if (withMembers) {
+            for (JsonObject m : members(userId)) {
+                ids.add(str(m, "userId"));
+            }
+        }
+        return ids;
+    }
+
     /** Adds amount (may be negative) to a money field of a user and writes a transaction record. */
     public void addMoney(JsonObject user, String field, double amount, String type, String mark, String descc) {
         user.addProperty(field, money(num(user, field) + amount));
