@@ -27,6 +27,8 @@ class MineHandlers {
         map.put("fanFollowCount", this::fanFollowCount);
         map.put("fanList", q -> followRows(q, "otherId", "userId", "myFansList", "Fans"));
         map.put("followList", q -> followRows(q, "userId", "otherId", "myAttentionList", "Attention"));
+        map.put("fanListNoPage", q -> inRoom(q, followRows(q, "otherId", "userId", "myFansListNoPage", "Fans"), "myFansListNoPage", "Fans"));
+        map.put("followListNoPage", q -> inRoom(q, followRows(q, "userId", "otherId", "myAttentionListNoPage", "Attention"), "myAttentionListNoPage", "Attention"));
         map.put("addFollow", this::addFollow);
         map.put("cancelFollow", this::cancelFollow);
         map.put("isTeacher", this::isTeacher);
@@ -122,6 +124,17 @@ class MineHandlers {
         data.addProperty(listKey + "Count", rows.size());
         data.add(listKey, array(list));
         return Handlers.ok("查询成功", data);
+    }
+
+    /** The whole list of followRows, each row marked inRoom "1" when that person is in the room roomId. */
+    private JsonObject inRoom(Handlers.Req q, JsonObject reply, String listKey, String suffix) {
+        String roomId = q.need("roomId");
+        for (com.google.gson.JsonElement e : reply.getAsJsonObject("data").getAsJsonArray(listKey)) {
+            String id = str(e.getAsJsonObject(), "userId" + suffix);
+            boolean in = !store.where("roomMembers", m -> str(m, "roomId").equals(roomId) && str(m, "userId").equals(id)).isEmpty();
+            e.getAsJsonObject().addProperty("inRoom", in ? "1" : "0");
+        }
+        return reply;
     }
 
     private JsonObject addFollow(Handlers.Req q) {

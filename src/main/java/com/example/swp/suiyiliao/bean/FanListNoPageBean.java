@@ -34,6 +34,7 @@ public class FanListNoPageBean implements Serializable {
             private String nickNameFans;
             private String faceFans;
             private String inRoom;
+            private String accidFans;
 
             public String getNickNameFans() {
                 return nickNameFans;
@@ -45,6 +46,10 @@ public class FanListNoPageBean implements Serializable {
 
             public String getInRoom() {
                 return inRoom;
+            }
+
+            public String getAccidFans() {
+                return accidFans;
             }
         }
     }

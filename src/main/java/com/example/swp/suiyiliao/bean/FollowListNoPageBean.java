@@ -34,6 +34,7 @@ public class FollowListNoPageBean implements Serializable {
             private String nickNameAttention;
             private String faceAttention;
             private String inRoom;
+            private String accidAttention;
 
             public String getNickNameAttention() {
                 return nickNameAttention;
@@ -45,6 +46,10 @@ public class FollowListNoPageBean implements Serializable {
 
             public String getInRoom() {
                 return inRoom;
+            }
+
+            public String getAccidAttention() {
+                return accidAttention;
             }
         }
     }

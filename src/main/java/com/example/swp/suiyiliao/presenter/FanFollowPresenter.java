@@ -4,7 +4,9 @@ import android.content.Context;
 
 import com.example.swp.suiyiliao.bean.FanFollowCountBean;
 import com.example.swp.suiyiliao.bean.FanListBean;
+import com.example.swp.suiyiliao.bean.FanListNoPageBean;
 import com.example.swp.suiyiliao.bean.FollowListBean;
+import com.example.swp.suiyiliao.bean.FollowListNoPageBean;
 import com.example.swp.suiyiliao.bean.ResultBean;
 import com.example.swp.suiyiliao.core.mvp.BasePresenter;
 import com.example.swp.suiyiliao.imodel.IMineModel;
@@ -66,6 +68,36 @@ public class FanFollowPresenter extends BasePresenter<IFanFollowView> {
                 mMvpView.onFailure("查询关注失败" + e.toString());
             }
         }, "userId", mMvpView.getUserId_2(), "BeginIndex", mMvpView.getIndex(), "Number", mMvpView.getNumber());
+    }
+
+    //我的全部粉丝(邀请进房间)
+    public void fanListNoPage() {
+        mModel.post(Constant.FAN_LIST_NO_PAGE, FanListNoPageBean.class, new IMineModel.OnMineReply<FanListNoPageBean>() {
+            @Override
+            public void onMineReplySuccess(FanListNoPageBean bean) {
+                mMvpView.fanListNoPageSuccess(bean);
+            }
+
+            @Override
+            public void onMineReplyFailed(Exception e) {
+                mMvpView.onFailure("查询粉丝失败" + e.toString());
+            }
+        }, "userId", mMvpView.getUserId_2(), "roomId", mMvpView.getRoomId());
+    }
+
+    //我的全部关注(邀请进房间)
+    public void followListNoPage() {
+        mModel.post(Constant.FOLLOW_LIST_NO_PAGE, FollowListNoPageBean.class, new IMineModel.OnMineReply<FollowListNoPageBean>() {
+            @Override
+            public void onMineReplySuccess(FollowListNoPageBean bean) {
+                mMvpView.followListNoPageSuccess(bean);
+            }
+
+            @Override
+            public void onMineReplyFailed(Exception e) {
+                mMvpView.onFailure("查询关注失败" + e.toString());
+            }
+        }, "userId", mMvpView.getUserId_2(), "roomId", mMvpView.getRoomId());
     }
 
     //关注

@@ -99,4 +99,6 @@ public class Constant {
     public static final String USER_CANCEL_ORDER_BEFORE = BASE_URL + "userCancelOrderBefore";
     public static final String QUERY_RECOM = BASE_URL + "queryRecom";
     public static final String UPLOAD_FACE_IMAGE = BASE_URL + "uploadFaceImage";
+    public static final String FAN_LIST_NO_PAGE = BASE_URL + "fanListNoPage";
+    public static final String FOLLOW_LIST_NO_PAGE = BASE_URL + "followListNoPage";
 }

@@ -9,14 +9,24 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.AdapterView;
+import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.example.swp.suiyiliao.R;
 import com.example.swp.suiyiliao.adapter.GalleryAdapter;
+import com.example.swp.suiyiliao.adapter.InvitationFanAdapter;
+import com.example.swp.suiyiliao.adapter.InvitationFollowAdapter;
 import com.example.swp.suiyiliao.adapter.ShowNewsAdapter;
 import com.example.swp.suiyiliao.adapter.SpeakingAdapter;
+import com.example.swp.suiyiliao.bean.AttentionBean;
+import com.example.swp.suiyiliao.bean.FanFollowCountBean;
+import com.example.swp.suiyiliao.bean.FanListBean;
+import com.example.swp.suiyiliao.bean.FanListNoPageBean;
+import com.example.swp.suiyiliao.bean.FollowListBean;
+import com.example.swp.suiyiliao.bean.FollowListNoPageBean;
 import com.example.swp.suiyiliao.bean.IsOwnerBean;
 import com.example.swp.suiyiliao.bean.NoticesBean;
 import com.example.swp.suiyiliao.bean.QueryRoomMemberBean;
@@ -25,22 +35,32 @@ import com.example.swp.suiyiliao.bean.RoomStateBean;
 import com.example.swp.suiyiliao.bean.UserInfoBean;
 import com.example.swp.suiyiliao.core.BaseAppCompatActivity;
 import com.example.swp.suiyiliao.customview.CircleImageView;
+import com.example.swp.suiyiliao.iviews.IFanFollowView;
 import com.example.swp.suiyiliao.iviews.IShowRoomView;
+import com.example.swp.suiyiliao.presenter.FanFollowPresenter;
 import com.example.swp.suiyiliao.presenter.ShowRoomPresenter;
 import com.example.swp.suiyiliao.utils.NetWorkLinstener;
 import com.example.swp.suiyiliao.utils.ToastUtils;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.yilinrun.library.helper.SharedPreferencesHelper;
 import com.yilinrun.library.util.DateUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 /**
  * 聊天室: the host, the members, who speaks or applies to, and what happened in the room.
  * type "1": the owner has just created the room; "2": entering it (refused by the server when full).
  */
-public class ShowRoomsActivity extends BaseAppCompatActivity implements IShowRoomView,
+public class ShowRoomsActivity extends BaseAppCompatActivity implements IShowRoomView, IFanFollowView,
         ShowNewsAdapter.OnItemClickListener, SpeakingAdapter.OnItemClickListener, GalleryAdapter.OnItemClickListener {
     private TextView mTvRight;
     private TextView mTvLiveTime;
@@ -53,6 +73,10 @@ public class ShowRoomsActivity extends BaseAppCompatActivity implements IShowRoo
     private GalleryAdapter mGalleryAdapter;
     private ShowNewsAdapter mNewsAdapter;
     private SpeakingAdapter mSpeakingAdapter;
+    private FanFollowPresenter mFanFollowPresenter;
+    private View mInviteView; // the invitation dialog's content
+    private InvitationFanAdapter mFanAdapter;
+    private InvitationFollowAdapter mFollowAdapter;
     private final List<QueryRoomMemberBean.DataBean.RoomMemberBean> mMembers = new ArrayList<>();
     private final List<RoomStateBean> mNews = new ArrayList<>();
     private final List<RoomStateBean> mSpeaking = new ArrayList<>();
@@ -136,6 +160,8 @@ public class ShowRoomsActivity extends BaseAppCompatActivity implements IShowRoo
         mRvMembers.setAdapter(mGalleryAdapter);
         mPresenter = new ShowRoomPresenter(this);
         mPresenter.attachView(this);
+        mFanFollowPresenter = new FanFollowPresenter(this);
+        mFanFollowPresenter.attachView(this);
         if ("1".equals(getIntent().getStringExtra("type"))) {
             mJoined = true; // the owner is in the room he created
             mPresenter.isOwner();
@@ -157,6 +183,12 @@ public class ShowRoomsActivity extends BaseAppCompatActivity implements IShowRoo
             @Override
             public void onClick(View view) {
                 mPresenter.dissolutionRoom();
+            }
+        });
+        findViewById(R.id.tv_invite).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                showInvitation();
             }
         });
         mTvSpeak.setOnClickListener(new View.OnClickListener() {
@@ -415,6 +447,120 @@ public class ShowRoomsActivity extends BaseAppCompatActivity implements IShowRoo
         mTargetAccid = mSpeaking.get(position).getFromAccid();
         mFlag = "0";
         mPresenter.speakStatus();
+    }
+
+    /**
+     * 邀请: the user's fans and follows, checked ones get the room's invitation as an IM message.
+     */
+    private void showInvitation() {
+        mInviteView = getLayoutInflater().inflate(R.layout.dialog_invitation, null);
+        final AlertDialog dialog = new AlertDialog.Builder(this).setView(mInviteView).show();
+        mFanFollowPresenter.fanListNoPage();
+        mFanFollowPresenter.followListNoPage();
+        mInviteView.findViewById(R.id.btn_send).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Set<String> accids = new LinkedHashSet<>(); // one invitation to a fan who is also followed
+                for (int i = 0; mFanAdapter != null && i < mFanAdapter.getCount(); i++) {
+                    if (mFanAdapter.getIsSelected().get(i)) {
+                        accids.add(mFanAdapter.getItem(i).getAccidFans());
+                    }
+                }
+                for (int i = 0; mFollowAdapter != null && i < mFollowAdapter.getCount(); i++) {
+                    if (mFollowAdapter.getIsSelected().get(i)) {
+                        accids.add(mFollowAdapter.getItem(i).getAccidAttention());
+                    }
+                }
+                for (String accid : accids) {
+                    invite(accid);
+                }
+                dialog.dismiss();
+            }
+        });
+    }
+
+    // the keys MonitorUtils reads of an "addShowRoom" message: the host and the room
+    private void invite(String accid) {
+        String rName = getIntent().getStringExtra("rName");
+        IMMessage message = MessageBuilder.createTextMessage(accid, SessionTypeEnum.P2P,
+                getString(R.string.app_invite_room, getNickName(), rName));
+        Map<String, Object> extension = new HashMap<>();
+        extension.put("remind", "addShowRoom");
+        extension.put("userId", getIntent().getStringExtra("userId"));
+        extension.put("face", getIntent().getStringExtra("face"));
+        extension.put("nickName", getIntent().getStringExtra("nickName"));
+        extension.put("rName", rName);
+        extension.put("roomId", mRoomId);
+        message.setRemoteExtension(extension);
+        NIMClient.getService(MsgService.class).sendMessage(message, false);
+    }
+
+    // a click on a row checks or unchecks it
+    private void showList(int listId, BaseAdapter adapter, final HashMap<Integer, Boolean> selected) {
+        ListView list = (ListView) mInviteView.findViewById(listId);
+        list.setAdapter(adapter);
+        list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                selected.put(position, !selected.get(position));
+                ((BaseAdapter) parent.getAdapter()).notifyDataSetChanged();
+            }
+        });
+    }
+
+    @Override
+    public void fanListNoPageSuccess(FanListNoPageBean bean) {
+        if (bean.getCode() == 0 && mInviteView != null) {
+            mFanAdapter = new InvitationFanAdapter(this, bean.getData().getMyFansListNoPage(), R.layout.item_invitation);
+            showList(R.id.lv_fans, mFanAdapter, mFanAdapter.getIsSelected());
+        }
+    }
+
+    @Override
+    public void followListNoPageSuccess(FollowListNoPageBean bean) {
+        if (bean.getCode() == 0 && mInviteView != null) {
+            mFollowAdapter = new InvitationFollowAdapter(this, bean.getData().getMyAttentionListNoPage(), R.layout.item_invitation);
+            showList(R.id.lv_follows, mFollowAdapter, mFollowAdapter.getIsSelected());
+        }
+    }
+
+    @Override
+    public String getIndex() {
+        return null;
+    }
+
+    @Override
+    public String getNumber() {
+        return null;
+    }
+
+    @Override
+    public String getOtherId() {
+        return null;
+    }
+
+    @Override
+    public void fanListSuccess(FanListBean bean) {
+    }
+
+    @Override
+    public void followListSuccess(FollowListBean bean) {
+    }
+
+    @Override
+    public void addFollowSuccess(ResultBean resultBean) {
+    }
+
+    @Override
+    public void cancelFollowSuccess(ResultBean resultBean) {
+    }
+
+    @Override
+    public void isAttentionSuccess(AttentionBean bean) {
+    }
+
+    @Override
+    public void fanFollowCountSuccess(FanFollowCountBean bean) {
     }
 
     @Override

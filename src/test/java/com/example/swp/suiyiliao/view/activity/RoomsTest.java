@@ -1,6 +1,7 @@
 package com.example.swp.suiyiliao.view.activity;
 
 import android.content.Intent;
+import android.app.Dialog;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
@@ -9,9 +10,16 @@ import android.widget.TextView;
 
 import com.example.swp.suiyiliao.R;
 import com.example.swp.suiyiliao.TestServer;
+import com.example.swp.suiyiliao.bean.FanListNoPageBean.DataBean.MyFansListNoPageBean;
 import com.example.swp.suiyiliao.bean.QueryRoomBean.DataBean.RoomListBean;
 import com.example.swp.suiyiliao.bean.RoomStateBean;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.Observer;
+import com.netease.nimlib.sdk.auth.AuthService;
+import com.netease.nimlib.sdk.auth.LoginInfo;
+import com.netease.nimlib.sdk.msg.MsgServiceObserve;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.yilinrun.library.helper.SharedPreferencesHelper;
 
 import org.junit.After;
@@ -21,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -121,6 +130,38 @@ public class RoomsTest {
         TestServer.await(() -> names(again).contains("西班牙语晨读"));
         RoomListBean room = (RoomListBean) ((HeaderViewListAdapter) list(again).getAdapter()).getWrappedAdapter().getItem(0);
         assertEquals("西班牙语 1/5", room.getLanguage() + " " + room.getNumber() + "/" + room.getTotalNumber());
+    }
+
+    @Test
+    public void aMemberInvitesAFanToTheRoom() {
+        NIMClient.getService(AuthService.class).login(new LoginInfo("syl1", "token1"));
+        List<IMMessage> sent = new ArrayList<>(); // MonitorUtils clears an "addShowRoom" message from the history at once
+        Observer<List<IMMessage>> observer = sent::addAll;
+        NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage(observer, true);
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShowRoomsActivity.class).putExtra("type", "2")
+                    .putExtra("roomId", "1").putExtra("rName", "英语角·商务口语").putExtra("face", "")
+                    .putExtra("nickName", "李译文").putExtra("userId", "2");
+            ShowRoomsActivity room = Robolectric.buildActivity(ShowRoomsActivity.class, intent).setup().get();
+            TestServer.await(() -> ((ListView) room.findViewById(R.id.lv_news)).getAdapter() != null);
+            room.findViewById(R.id.tv_invite).performClick();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            ListView fans = dialog.findViewById(R.id.lv_fans);
+            TestServer.await(() -> fans.getAdapter() != null);
+            for (int i = 0; i < fans.getAdapter().getCount(); i++) {
+                if (((MyFansListNoPageBean) fans.getAdapter().getItem(i)).getNickNameFans().equals("王芳")) {
+                    fans.performItemClick(null, i, i);
+                }
+            }
+            dialog.findViewById(R.id.btn_send).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(1, sent.size());
+            assertEquals("syl5", sent.get(0).getSessionId());
+            assertEquals("addShowRoom", sent.get(0).getRemoteExtension().get("remind"));
+            assertEquals("1", sent.get(0).getRemoteExtension().get("roomId"));
+        } finally {
+            NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage(observer, false);
+        }
     }
 
     @After
