@@ -28,7 +28,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The README's start command (not a test): starts the server stand-in, opens the manifest's launcher (or the
  * activity named by -Dactivity=...) through MyApplication, follows the screens it starts, prints the texts on
- * the screen it reaches and saves it as target/screen.png.
+ * the screen it reaches and saves it as target/screen.png. -Dextras=name=text,name:int=1 hands the first screen
+ * its extras.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -41,6 +42,17 @@ public class StartApp {
         String name = System.getProperty("activity", "");
         Intent intent = name.isEmpty() ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
                 : new Intent().setClassName(app, find(app, name));
+        for (String extra : System.getProperty("extras", "").split(",")) {
+            if (!extra.isEmpty()) {
+                String key = extra.substring(0, extra.indexOf('='));
+                String value = extra.substring(extra.indexOf('=') + 1);
+                if (key.endsWith(":int")) {
+                    intent.putExtra(key.substring(0, key.length() - 4), Integer.parseInt(value));
+                } else {
+                    intent.putExtra(key, value);
+                }
+            }
+        }
         Activity screen = null;
         while (intent != null) {
             screen = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
