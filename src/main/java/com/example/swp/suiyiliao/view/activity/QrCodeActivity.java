@@ -1,5 +1,7 @@
 package com.example.swp.suiyiliao.view.activity;
 
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -8,10 +10,14 @@ import android.widget.TextView;
 import com.example.swp.suiyiliao.R;
 import com.example.swp.suiyiliao.core.BaseAppCompatActivity;
 import com.example.swp.suiyiliao.utils.UserPhotoUtil;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.yilinrun.library.helper.SharedPreferencesHelper;
 
 /**
- * 我的二维码 of a VIP user: avatar, nickname and the code.
+ * 我的二维码 of a VIP user: avatar, nickname and the code of the account's id.
  */
 public class QrCodeActivity extends BaseAppCompatActivity {
 
@@ -25,6 +31,25 @@ public class QrCodeActivity extends BaseAppCompatActivity {
         UserPhotoUtil.isUserTypePhoto(this, (ImageView) findViewById(R.id.civ_header),
                 SharedPreferencesHelper.getPrefString(this, "userface", ""));
         ((TextView) findViewById(R.id.tv_name)).setText(SharedPreferencesHelper.getPrefString(this, "nickName", ""));
+        ImageView code = (ImageView) findViewById(R.id.iv_qr_code);
+        code.setImageBitmap(qrCode(SharedPreferencesHelper.getPrefString(this, "userID", ""), code.getLayoutParams().width));
+    }
+
+    private static Bitmap qrCode(String text, int size) {
+        try {
+            BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size, size);
+            int width = matrix.getWidth();
+            int height = matrix.getHeight();
+            int[] pixels = new int[width * height];
+            for (int y = 0; y < height; y++) {
+                for (int x = 0; x < width; x++) {
+                    pixels[y * width + x] = matrix.get(x, y) ? Color.BLACK : Color.WHITE;
+                }
+            }
+            return Bitmap.createBitmap(pixels, width, height, Bitmap.Config.RGB_565);
+        } catch (WriterException | IllegalArgumentException e) {
+            return null;
+        }
     }
 
     @Override

@@ -181,6 +181,10 @@ public class UserDataActivity extends BaseAppCompatActivity implements IDataEdit
             return;
         }
         final String nickname = text(mEtNickname);
+        if (TextUtils.isEmpty(nickname)) {
+            ToastUtils.showShort(this, getString(R.string.please_input_nickname));
+            return;
+        }
         String sex = mRgSex.getCheckedRadioButtonId() == R.id.rb_woman ? "2" : "1";
         String userType = SharedPreferencesHelper.getPrefString(this, "userType", "");
         SVProgressHUD.showWithStatus(this, "保存中...");

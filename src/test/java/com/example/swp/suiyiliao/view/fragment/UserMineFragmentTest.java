@@ -2,15 +2,24 @@ package com.example.swp.suiyiliao.view.fragment;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.example.swp.suiyiliao.R;
 import com.example.swp.suiyiliao.TestServer;
+import com.example.swp.suiyiliao.view.activity.QrCodeActivity;
 import com.example.swp.suiyiliao.view.activity.TranslateMainActivity;
 import com.example.swp.suiyiliao.view.activity.UserMainActivity;
 import com.google.gson.JsonObject;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.ReaderException;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.yilinrun.library.helper.SharedPreferencesHelper;
 
 import org.junit.After;
@@ -24,6 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubserver.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -102,6 +112,40 @@ public class UserMineFragmentTest {
         synchronized (store) {
             assertEquals("2", Store.str(user, "userType"));
         }
+    }
+
+    /** What the code that the Mine tab's QR entry opens decodes to, for a new VIP user signed in. */
+    private static String qrCodeText(Store store) {
+        JsonObject user = signIn(store, "0", "0");
+        synchronized (store) {
+            user.addProperty("isVip", "1");
+        }
+        UserMainActivity main = mainScreen();
+        View entry = mineTab(main).findViewById(R.id.llt_qr_code);
+        TestServer.await(() -> entry.getVisibility() == View.VISIBLE);
+        entry.performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        QrCodeActivity screen = Robolectric.buildActivity(QrCodeActivity.class, next).setup().get();
+        Bitmap code = ((BitmapDrawable) ((ImageView) screen.findViewById(R.id.iv_qr_code)).getDrawable()).getBitmap();
+        int width = code.getWidth();
+        int[] pixels = new int[width * code.getHeight()];
+        code.getPixels(pixels, 0, width, 0, 0, width, code.getHeight());
+        try {
+            return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                    new RGBLuminanceSource(width, code.getHeight(), pixels)))).getText();
+        } catch (ReaderException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void qrCodeCarriesTheSignedInAccount() {
+        Store store = TestServer.get().store();
+        String first = qrCodeText(store);
+        assertEquals(SharedPreferencesHelper.getPrefString(RuntimeEnvironment.getApplication(), "userID", ""), first);
+        String second = qrCodeText(store);
+        assertEquals(SharedPreferencesHelper.getPrefString(RuntimeEnvironment.getApplication(), "userID", ""), second);
+        assertNotEquals(first, second);
     }
 
     @After
