@@ -227,6 +227,7 @@ public class Handlers {
         v.addProperty("transFace", str(trans, "face"));
         v.addProperty("transNickName", str(trans, "nickName"));
         v.addProperty("transAccid", str(trans, "yx_accid"));
+        v.addProperty("status", str(o, "payStatus").equals("1") ? str(o, "payType") : "0");  // the task card reads its pay way here
         langs(v, o);
         return v;
     }
@@ -252,6 +253,9 @@ public class Handlers {
         List<JsonObject> views = new ArrayList<>();
         for (JsonObject t : page(rows, q.get("BeginIndex"), q.get("Number"))) {
             JsonObject v = taskView(t);
+            if (byTranslator) {  // the translator's own rating flag, as in the translator's order list
+                v.addProperty("isAssess", str(store.byId("orders", str(t, "oId")), "transIsAssess").equals("1") ? "1" : "0");
+            }
             if (listKey.equals("transAdminTasksList")) {
                 v.addProperty("pubPrice", Math.round(num(t, "pubPrice")));  // read as int there
             }
@@ -333,7 +337,7 @@ public class Handlers {
         JsonObject o = store.byId("orders", str(t, "oId"));
         if (o != null) {
             o.addProperty("status", "4");
-            o.addProperty("endTime", now());
+            o.addProperty("costTimeReal", now());
         }
         JsonObject trans = store.user(str(t, "transId"));
         if (trans != null) {

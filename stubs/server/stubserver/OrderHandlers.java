@@ -34,8 +34,8 @@ class OrderHandlers {
         map.put("walletPayment", q -> accountPayment(q, false));
         map.put("qyPayment", q -> accountPayment(q, true));
         map.put("alipayPayment", q -> thirdPayment(q, "3"));
-        map.put("weChatPayment", q -> thirdPayment(q, "4"));
-        map.put("unionPayment", q -> thirdPayment(q, "5"));
+        map.put("weChatPayment", q -> thirdPayment(q, "2"));
+        map.put("unionPayment", q -> thirdPayment(q, "4"));
         map.put("checkPayPwd", this::checkPayPwd);
         map.put("setPayPwd", this::setPayPwd);
         map.put("modifyPhone", this::modifyPhone);
@@ -236,7 +236,7 @@ class OrderHandlers {
         }
         o.addProperty("payPrice", money(amount));
         o.addProperty("payTime", now());
-        store.payOrder(o, company ? "1" : "2");
+        store.payOrder(o, company ? "5" : "1");
         return Handlers.ok("支付成功");
     }
 

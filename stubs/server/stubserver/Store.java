@@ -55,12 +55,26 @@ public class Store {
                 }
             }
         }
-        // the file of each seeded update is served like an upload
+        // the file of each seeded update is served like an upload, and each seeded camp picture from files/ beside the seed
         for (JsonObject u : table("updates")) {
-            String key = str(u, "url").substring(str(u, "url").lastIndexOf('/') + 1);
+            String key = fileKey(u);
             files.put(key, ("suiyiliao " + str(u, "versionName")).getBytes(StandardCharsets.UTF_8));
             fileTypes.put(key, "application/vnd.android.package-archive");
         }
+        for (JsonObject f : where("summerCamp", r -> str(r, "fileType").equals("1"))) {
+            String key = fileKey(f);
+            try {
+                files.put(key, Files.readAllBytes(Paths.get(seedPath).resolveSibling("files").resolve(key)));
+            } catch (IOException e) {
+                throw new IllegalStateException("seed picture not readable: " + key, e);
+            }
+            fileTypes.put(key, "image/jpeg");
+        }
+    }
+
+    /** The KEY of a seeded row's url ({base}/files/KEY). */
+    private static String fileKey(JsonObject row) {
+        return str(row, "url").substring(str(row, "url").lastIndexOf('/') + 1);
     }
 
     public static String idKey(String table) {
@@ -303,7 +317,10 @@ public class Store {
         return order;
     }
 
-    /** Marks an order paid; a task order puts its task up for translators (status "1"). */
+    /**
+     * Marks an order paid (payType as the task card reads it: "1" wallet, "2" WeChat, "3" Alipay, "4" UnionPay,
+     * "5" company account); a task order puts its task up for translators (status "1").
+     */
     public void payOrder(JsonObject order, String payType) {
         order.addProperty("payStatus", "1");
         order.addProperty("payType", payType);

@@ -15,6 +15,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,7 +25,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class SummerCampTest {
 
     @Test
-    public void campDaysAreListedAndADayShowsItsPictures() {
+    public void campDaysAreListedAndADayShowsItsPictures() throws Exception {
         TestServer.get();
         SummerCampDayActivity days = Robolectric.buildActivity(SummerCampDayActivity.class).setup().get();
         ListView list = days.findViewById(R.id.lv_summer_camp);
@@ -38,7 +41,11 @@ public class SummerCampTest {
         SummerCampActivity pictures = Robolectric.buildActivity(SummerCampActivity.class, day).setup().get();
         ViewPager pager = pictures.findViewById(R.id.vp_small);
         TestServer.await(() -> pager.getAdapter() != null);
-        assertEquals(2, ((ShowPictureAdapter) pager.getAdapter()).fileList.split(",").length);
+        String[] urls = ((ShowPictureAdapter) pager.getAdapter()).fileList.split(",");
+        assertEquals(2, urls.length);
+        HttpURLConnection picture = (HttpURLConnection) new URL(urls[0]).openConnection();
+        assertEquals(200, picture.getResponseCode());
+        assertEquals("image/jpeg", picture.getContentType());
     }
 
     @After

@@ -10,6 +10,7 @@ import android.widget.GridView;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.RatingBar;
+import android.widget.TextView;
 
 import com.example.swp.suiyiliao.R;
 import com.example.swp.suiyiliao.TestServer;
@@ -36,6 +37,7 @@ import java.util.List;
 import stubserver.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,7 +59,7 @@ public class TaskActivityTest {
             t.addProperty("pubId", pubId);
             JsonObject order = store.publishTask(t);
             if (status >= 1) {
-                store.payOrder(order, "2");
+                store.payOrder(order, "1");  // by wallet
             }
             if (status >= 2) {
                 store.receiveTask(t, store.user(String.valueOf(transId)));
@@ -119,6 +121,23 @@ public class TaskActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Opens the rating popup of the task with this title and sends four stars and the first tag. */
+    private void rate(String title) {
+        press(title, R.id.btn_o_access);
+        TestServer.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((RatingBar) popup.findViewById(R.id.ratingBar)).setRating(4);
+        GridView tags = (GridView) popup.findViewById(R.id.gv_evaluation_content);
+        tags.getAdapter().getView(0, null, tags).findViewById(R.id.cb_content).performClick();
+        popup.findViewById(R.id.btn_commit).performClick();
+    }
+
+    private String orderField(String tId, String key) {
+        synchronized (store) {
+            return Store.str(store.byId("orders", Store.str(store.byId("tasks", tId), "oId")), key);
+        }
+    }
+
     private void ok() {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_commit).performClick();
     }
@@ -163,13 +182,7 @@ public class TaskActivityTest {
             return titles().contains("待确认的任务") && adapter().getView(titles().indexOf("待确认的任务"), null, list)
                     .findViewById(R.id.btn_o_access).getVisibility() == View.VISIBLE;
         });
-        press("待确认的任务", R.id.btn_o_access);
-        TestServer.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
-        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        ((RatingBar) popup.findViewById(R.id.ratingBar)).setRating(4);
-        GridView tags = (GridView) popup.findViewById(R.id.gv_evaluation_content);
-        tags.getAdapter().getView(0, null, tags).findViewById(R.id.cb_content).performClick();
-        popup.findViewById(R.id.btn_commit).performClick();
+        rate("待确认的任务");
         TestServer.await(() -> {
             synchronized (store) {
                 return Store.str(store.byId("tasks", tId), "isAssess").equals("1");
@@ -184,7 +197,22 @@ public class TaskActivityTest {
     }
 
     @Test
-    public void theTaskChatsFinishLinkCompletesTheTask() {
+    public void aTranslatorRatesOnceThoughThePublisherRatedFirst() {
+        String tId = task(1, "翻译评价的任务", 2, 4);
+        synchronized (store) {
+            store.byId("tasks", tId).addProperty("isAssess", "1");
+            store.byId("orders", Store.str(store.byId("tasks", tId), "oId")).addProperty("isAssess", "1");
+        }
+        open("2", "2");
+        rate("翻译评价的任务");
+        TestServer.await(() -> orderField(tId, "transIsAssess").equals("1"));
+        open("2", "2");
+        View row = adapter().getView(titles().indexOf("翻译评价的任务"), null, list);
+        assertNotEquals(View.VISIBLE, row.findViewById(R.id.btn_o_access).getVisibility());
+    }
+
+    @Test
+    public void theTaskChatsFinishLinkCompletesTheTaskAndTheCardShowsThePayment() {
         String tId = task(1, "聊天里完成的任务", 2, 3);
         open("1", "1");
         list.performItemClick(null, titles().indexOf("聊天里完成的任务") + list.getHeaderViewsCount(), 0);
@@ -196,6 +224,10 @@ public class TaskActivityTest {
         finish.performClick();
         ok();
         TestServer.await(() -> "4".equals(status(tId)));
+        TextView payWay = activity.findViewById(R.id.tv_t_pay_way);
+        TestServer.await(() -> payWay.getText().toString().equals("支付方式：余额支付"));
+        assertEquals("完成时间：" + orderField(tId, "costTimeReal"),
+                ((TextView) activity.findViewById(R.id.tv_t_finish_time)).getText().toString());
     }
 
     @After
