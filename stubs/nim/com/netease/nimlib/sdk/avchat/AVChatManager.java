@@ -1,4 +1,4 @@
-// Stands in for the NetEase IM SDK (a cloud service, not rebuilt): call rooms joined and left in the store, without media.
+// Stands in for the NetEase IM SDK (a cloud service, not rebuilt): call rooms joined and left in the store, without media; the state observers are told who joins and leaves.
 package com.netease.nimlib.sdk.avchat;
 
 import android.Manifest;
@@ -15,15 +15,25 @@ import com.netease.nimlib.standin.NimStore;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class AVChatManager {
 
     private static final AVChatManager INSTANCE = new AVChatManager();
 
     private boolean rtcEnabled;
+    private final List<AVChatStateObserver> stateObservers = new CopyOnWriteArrayList<AVChatStateObserver>();
 
     public static AVChatManager getInstance() {
         return INSTANCE;
+    }
+
+    /** Registered observers hear of every account that joins or leaves a room. */
+    public void observeAVChatState(AVChatStateObserver observer, boolean register) {
+        stateObservers.remove(observer);
+        if (register) {
+            stateObservers.add(observer);
+        }
     }
 
     /** The call permissions this app has not been granted yet. */
@@ -83,14 +93,37 @@ public class AVChatManager {
             answer(callback, null, ResponseCode.RES_UNLOGIN);
             return;
         }
+        String account = store.getAccount();
         boolean joined = store.joinRoom(roomName);
         answer(callback, joined ? new AVChatData() : null, joined ? ResponseCode.RES_SUCCESS : ResponseCode.RES_NOT_EXIST);
+        if (joined) {
+            tell(account, true);
+        }
     }
 
     /** Fails with RES_NOT_EXIST when this account is not in that room. */
     public void leaveRoom2(String roomName, AVChatCallback<Void> callback) {
+        String account = NimStore.getInstance().getAccount();
         boolean left = NimStore.getInstance().leaveRoom(roomName);
         answer(callback, null, left ? ResponseCode.RES_SUCCESS : ResponseCode.RES_NOT_EXIST);
+        if (left) {
+            tell(account, false);
+        }
+    }
+
+    private void tell(final String account, final boolean joined) {
+        MainThread.run(new Runnable() {
+            @Override
+            public void run() {
+                for (AVChatStateObserver o : stateObservers) {
+                    if (joined) {
+                        o.onUserJoined(account);
+                    } else {
+                        o.onUserLeave(account, 0);
+                    }
+                }
+            }
+        });
     }
 
     private static <T> void answer(final AVChatCallback<T> callback, final T result, final int code) {

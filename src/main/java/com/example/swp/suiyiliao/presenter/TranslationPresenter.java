@@ -4,6 +4,8 @@ import android.content.Context;
 
 import com.example.swp.suiyiliao.bean.MatchAboutTranslateBean;
 import com.example.swp.suiyiliao.bean.ResultBean;
+import com.example.swp.suiyiliao.bean.StartServiceBean;
+import com.example.swp.suiyiliao.bean.StopServiceBean;
 import com.example.swp.suiyiliao.bean.TranslateMeetOrderBean;
 import com.example.swp.suiyiliao.bean.TranslationPriceBean;
 import com.example.swp.suiyiliao.core.mvp.BasePresenter;
@@ -13,7 +15,7 @@ import com.example.swp.suiyiliao.iviews.ITranslationView;
 import com.example.swp.suiyiliao.utils.Constant;
 
 /**
- * 翻译订单：价格、呼叫企业翻译、用户取消、翻译官接单和拒单，参数取自 view
+ * 翻译订单：价格、呼叫企业翻译、用户取消、翻译官接单和拒单、开始和结束服务，参数取自 view
  */
 public class TranslationPresenter extends BasePresenter<ITranslationView> {
     private CompanyModelImpl mModel = new CompanyModelImpl();
@@ -98,5 +100,36 @@ public class TranslationPresenter extends BasePresenter<ITranslationView> {
                 mMvpView.onFailure("拒绝订单失败" + e.toString());
             }
         }, "orderId", mMvpView.getOrderId(), "userId", mMvpView.getUserId_2());
+    }
+
+    //开始服务
+    public void startService() {
+        mModel.post(Constant.START_SERVICE, StartServiceBean.class, new ICompanyModel.OnCompanyReply<StartServiceBean>() {
+            @Override
+            public void onCompanyReplySuccess(StartServiceBean bean) {
+                mMvpView.startServiceSuccess(bean);
+            }
+
+            @Override
+            public void onCompanyReplyFailed(Exception e) {
+                mMvpView.onFailure("开始服务失败" + e.toString());
+            }
+        }, "orderId", mMvpView.getOrderId(), "userId", mMvpView.getUserId_2(), "otherId", mMvpView.getOtherId(),
+                "transType", mMvpView.getTransType(), "levelId", mMvpView.getLevelId());
+    }
+
+    //结束服务
+    public void stopService() {
+        mModel.post(Constant.STOP_SERVICE, StopServiceBean.class, new ICompanyModel.OnCompanyReply<StopServiceBean>() {
+            @Override
+            public void onCompanyReplySuccess(StopServiceBean bean) {
+                mMvpView.stopServiceSuccess(bean);
+            }
+
+            @Override
+            public void onCompanyReplyFailed(Exception e) {
+                mMvpView.onFailure("结束服务失败" + e.toString());
+            }
+        }, "orderId", mMvpView.getOrderId(), "userId", mMvpView.getUserId_2(), "stopType", mMvpView.getStopType());
     }
 }

@@ -97,6 +97,8 @@ public class Constant {
     public static final String TRANSLATION_PRICE = BASE_URL + "translationPrice";
     public static final String MATCH_ABOUT_TRANSLATE = BASE_URL + "matchAboutTranslate";
     public static final String USER_CANCEL_ORDER_BEFORE = BASE_URL + "userCancelOrderBefore";
+    public static final String START_SERVICE = BASE_URL + "startService";
+    public static final String STOP_SERVICE = BASE_URL + "stopService";
     public static final String QUERY_RECOM = BASE_URL + "queryRecom";
     public static final String UPLOAD_FACE_IMAGE = BASE_URL + "uploadFaceImage";
     public static final String FAN_LIST_NO_PAGE = BASE_URL + "fanListNoPage";

@@ -64,9 +64,13 @@ public class CallActivity extends BaseAppCompatActivity {
         findViewById(R.id.tv_hang_up).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AVChatManager.getInstance().leaveRoom2(mRoomName, null);
-                finish();
+                hangUp();
             }
         });
+    }
+
+    protected void hangUp() {
+        AVChatManager.getInstance().leaveRoom2(mRoomName, null);
+        finish();
     }
 }

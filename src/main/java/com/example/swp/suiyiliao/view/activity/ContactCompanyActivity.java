@@ -20,16 +20,23 @@ import com.example.swp.suiyiliao.utils.BaseConstants;
 import com.example.swp.suiyiliao.utils.GlideUtils;
 import com.example.swp.suiyiliao.utils.NetWorkLinstener;
 import com.example.swp.suiyiliao.utils.ToastUtils;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.Observer;
+import com.netease.nimlib.sdk.msg.MsgServiceObserve;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.yilinrun.library.helper.SharedPreferencesHelper;
 
+import java.util.List;
+
 /**
- * 联系企业：显示企业和所选语种、等级的价格，呼叫企业翻译，接听前可取消
+ * 联系企业：显示企业和所选语种、等级的价格，呼叫企业翻译，接听前可取消，翻译官接听后进入通话
  */
 public class ContactCompanyActivity extends BaseAppCompatActivity implements ITranslationView {
     private TextView mTvPrice, mTvState;
     private Button mBtnCall;
     private TranslationPresenter mPresenter;
     private String mUserId, mFromId, mToId, mLevelId, mAccid, mOrderId;
+    private Observer<List<IMMessage>> mObserver;
 
     @Override
     protected int getLayoutId() {
@@ -62,6 +69,8 @@ public class ContactCompanyActivity extends BaseAppCompatActivity implements ITr
         mPresenter = new TranslationPresenter(this);
         mPresenter.attachView(this);
         mPresenter.translationPrice();
+        mObserver = ReleaseActivity.waitForTranslator(this, mTvState);
+        NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage(mObserver, true);
     }
 
     @Override
@@ -202,5 +211,11 @@ public class ContactCompanyActivity extends BaseAppCompatActivity implements ITr
         if (!isFinishing()) {
             NetWorkLinstener.noWorkOrlangTime(this);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage(mObserver, false);
     }
 }

@@ -1,5 +1,6 @@
 package com.example.swp.suiyiliao.view.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -21,6 +22,7 @@ import java.util.Map;
 public class ReleaseActivity extends BaseAppCompatActivity {
 
     private TextView mTvState;
+    private Observer<List<IMMessage>> mObserver;
 
     @Override
     protected int getLayoutId() {
@@ -39,6 +41,7 @@ public class ReleaseActivity extends BaseAppCompatActivity {
 
     @Override
     protected void initData() {
+        mObserver = waitForTranslator(this, mTvState);
         NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage(mObserver, true);
     }
 
@@ -52,25 +55,30 @@ public class ReleaseActivity extends BaseAppCompatActivity {
         });
     }
 
-    private Observer<List<IMMessage>> mObserver = new Observer<List<IMMessage>>() {
-        @Override
-        public void onEvent(List<IMMessage> messages) {
-            for (IMMessage message : messages) {
-                Map<String, Object> ext = message.getRemoteExtension();
-                if (ext == null || ext.get("remind") == null) {
-                    continue;
-                }
-                if ("receiptOrder".equals(ext.get("remind").toString())) {
-                    mTvState.setText(R.string.app_order_received);
-                } else if ("seekTrans".equals(ext.get("remind").toString())) {
-                    Intent intent = new Intent(ReleaseActivity.this, CallActivity.class);
-                    intent.putExtra("RoomF", ext.get("meeting_name").toString());
-                    startActivity(intent);
-                    finish();
+    /**
+     * 呼叫方等待翻译官接听：receiptOrder 时更新 state，seekTrans 时进入消息所指的房间并关闭 screen
+     */
+    static Observer<List<IMMessage>> waitForTranslator(final Activity screen, final TextView state) {
+        return new Observer<List<IMMessage>>() {
+            @Override
+            public void onEvent(List<IMMessage> messages) {
+                for (IMMessage message : messages) {
+                    Map<String, Object> ext = message.getRemoteExtension();
+                    if (ext == null || ext.get("remind") == null) {
+                        continue;
+                    }
+                    if ("receiptOrder".equals(ext.get("remind").toString())) {
+                        state.setText(R.string.app_order_received);
+                    } else if ("seekTrans".equals(ext.get("remind").toString())) {
+                        Intent intent = new Intent(screen, CallActivity.class);
+                        intent.putExtra("RoomF", ext.get("meeting_name").toString());
+                        screen.startActivity(intent);
+                        screen.finish();
+                    }
                 }
             }
-        }
-    };
+        };
+    }
 
     @Override
     protected void onDestroy() {
