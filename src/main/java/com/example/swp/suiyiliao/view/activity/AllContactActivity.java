@@ -122,8 +122,11 @@ public class AllContactActivity extends BaseAppCompatActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 // mData is the list the adapter holds, so it is cleared and refilled in place
-                // instead of replaced. mTransferData is filled only once the server reply is
-                // handled, so searching before that shows nothing.
+                // instead of replaced. mTransferData and the adapter exist only once the server
+                // reply is handled, so searching before that does nothing.
+                if (mAdapter == null) {
+                    return;
+                }
                 mData.clear();
                 if (TextUtils.isEmpty(s.toString())) {
                     mData.addAll(mTransferData);
@@ -149,6 +152,9 @@ public class AllContactActivity extends BaseAppCompatActivity {
         mSideBar.setOnTouchingLetterChangedListener(new SideBar.OnTouchingLetterChangedListener() {
             @Override
             public void onTouchingLetterChanged(String s) {
+                if (mAdapter == null) {
+                    return;
+                }
                 int position = mAdapter.getPositionForSection(s.charAt(0));
                 // -1 means no entry starts with that letter, so the list does not move.
                 if (position != -1) {
@@ -214,7 +220,8 @@ public class AllContactActivity extends BaseAppCompatActivity {
                     L.e("phone=" + phone);
                     //赋值给联系人结合
                     QueryPhoneSystemUserBean bean = new QueryPhoneSystemUserBean();
-                    bean.setName(displayName);
+                    // A contact without a name is listed under its number.
+                    bean.setName(TextUtils.isEmpty(displayName) ? phone : displayName);
                     bean.setPhone(phone);
                     mData.add(bean);
                 }
@@ -352,7 +359,8 @@ public class AllContactActivity extends BaseAppCompatActivity {
             }
         }
         // Runs at the end of every call, nested ones included. mTransferData is the full list the
-        // search restores from.
+        // search restores from, so it is refilled rather than appended to.
+        mTransferData.clear();
         mTransferData.addAll(mData);
         mAdapter = new AllContactAdapter(this, mData, R.layout.item_contact);
         mLvContact.setAdapter(mAdapter);
@@ -404,7 +412,7 @@ public class AllContactActivity extends BaseAppCompatActivity {
             switch (requestCode) {
                 case 1:
                     boolean isChecked = data.getBooleanExtra("is_checked", false);
-                    if (isChecked) {
+                    if (isChecked && !mSelectedData.contains(mData.get(mCurrentPosition))) {
                         mSelectedData.add(mData.get(mCurrentPosition));
                         mData.get(mCurrentPosition).setIsChecked("2");//2表示选中
                     }

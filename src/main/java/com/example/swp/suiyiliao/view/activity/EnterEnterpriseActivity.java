@@ -124,9 +124,11 @@ public class EnterEnterpriseActivity extends BaseAppCompatActivity implements Vi
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_to_left:
+            case R.id.rlt_left:
                 imageToLeft2();
                 break;
             case R.id.iv_to_right:
+            case R.id.rlt_right:
                 imageToRight2();
                 break;
 

@@ -434,9 +434,8 @@ public class EnterpriseDisplayActivity extends BaseAppCompatActivity implements 
                         myProgressBar.setVisibility(View.GONE);
                         tvMessage.setVisibility(View.GONE);
                     } else {
-                        // Only an INVISIBLE bar is shown again. Once hidden with GONE at 100, it
-                        // stays hidden on later loads.
-                        if (4 == myProgressBar.getVisibility()) {
+                        // A bar hidden at 100 is shown again for the next load.
+                        if (View.VISIBLE != myProgressBar.getVisibility()) {
                             myProgressBar.setVisibility(View.VISIBLE);
                         }
                         myProgressBar.setProgress(newProgress);

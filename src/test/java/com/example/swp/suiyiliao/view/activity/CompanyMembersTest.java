@@ -272,6 +272,28 @@ public class CompanyMembersTest {
         assertAdded("13777770007", "王小二");
     }
 
+    @Test
+    public void contactsAreListedWhenSearchedEarlyOrNameless() {
+        Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
+        for (String[] c : new String[][]{{"张三", "13777770008"}, {null, "13777770009"}}) {
+            ContentValues values = new ContentValues();
+            values.put(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME, c[0]);
+            values.put(ContactsContract.CommonDataKinds.Phone.NUMBER, c[1]);
+            RuntimeEnvironment.getApplication().getContentResolver().insert(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, values);
+        }
+        AllContactActivity contacts;
+        synchronized (store) { // holds the server's reply back: a search and a touch on the letter bar before it
+            contacts = Robolectric.buildActivity(AllContactActivity.class).setup().get();
+            ((EditText) contacts.findViewById(R.id.et_search)).setText("张");
+            long t = SystemClock.uptimeMillis();
+            contacts.findViewById(R.id.side_bar).dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        }
+        ListView rows = (ListView) contacts.findViewById(R.id.lv_contact);
+        TestServer.await(() -> rows.getAdapter() != null);
+        assertEquals(2, rows.getAdapter().getCount());
+        assertEquals("13777770009", ((TextView) rows.getAdapter().getView(1, null, rows).findViewById(R.id.tv_name)).getText().toString());
+    }
+
     @After
     public void settle() {
         TestServer.settle();

@@ -117,6 +117,16 @@ public class CompanyPagesTest {
     }
 
     @Test
+    public void theSidePanelsTurnTheEnterPictures() {
+        Activity enter = Robolectric.buildActivity(EnterEnterpriseActivity.class).setup().get();
+        TextView index = (TextView) enter.findViewById(R.id.tv_index);
+        CompanyMembersTest.click(enter.findViewById(R.id.rlt_right));
+        assertEquals("2/4", index.getText().toString());
+        CompanyMembersTest.click(enter.findViewById(R.id.rlt_left));
+        assertEquals("1/4", index.getText().toString());
+    }
+
+    @Test
     public void aCallToTheCompanyWaitsForItsTranslatorsUntilCancelled() {
         JsonObject company = new JsonObject();
         company.addProperty("userType", "4");
