@@ -154,8 +154,8 @@ public class BeCalledActivity extends BaseAppCompatActivity implements ITranslat
 
         loadImageSimpleTarget(map.get("face").toString());
 
-        // 30000 ms = 30 s to answer before mRunnable declines the order. Both buttons remove this
-        // callback first.
+        // 30000 ms = 30 s to answer before mRunnable declines the order. Both buttons and back
+        // remove this callback first, and so does onDestroy.
         mHandler.postDelayed(mRunnable, 30000);
     }
 
@@ -341,8 +341,9 @@ public class BeCalledActivity extends BaseAppCompatActivity implements ITranslat
 
     /**
      * Code 0 means the accept was recorded. The audio room is created, then AnsweringActivity
-     * opens with the order id and room name. If room creation fails it is only logged and this
-     * screen stays open. Any other code shows the server text and closes.
+     * opens with the order id and room name. If room creation fails the call failure is shown and
+     * this screen stays open to accept again or decline. Any other code shows the server text and
+     * closes.
      */
     @Override
     public void translateMeetOrderSuccess(TranslateMeetOrderBean result) {
@@ -364,11 +365,13 @@ public class BeCalledActivity extends BaseAppCompatActivity implements ITranslat
                 @Override
                 public void onFailed(int i) {
                     L.e("创建音频房间失败：" + i);
+                    ToastUtils.showShort(BeCalledActivity.this, getString(R.string.app_call_failed));
                 }
 
                 @Override
                 public void onException(Throwable throwable) {
                     L.e("创建音频房间异常：" + throwable.toString());
+                    ToastUtils.showShort(BeCalledActivity.this, getString(R.string.app_call_failed));
                 }
             });
         } else {
@@ -410,9 +413,9 @@ public class BeCalledActivity extends BaseAppCompatActivity implements ITranslat
     }
 
     /**
-     * Acts only on text messages whose remote extension has a "remind" entry. An extension without
-     * that key throws at toString(). Each handled message is deleted, the ringing stopped and the
-     * screen closed.
+     * Acts only on text messages whose remote extension has a "remind" entry; an extension without
+     * that key is passed over. Each handled message is deleted, the ringing stopped and the screen
+     * closed.
      */
     Observer<List<IMMessage>> incomingMessageObserver = (new Observer<List<IMMessage>>() {
         @Override
@@ -425,7 +428,7 @@ public class BeCalledActivity extends BaseAppCompatActivity implements ITranslat
                     Map msg = imMessages.get(j).getRemoteExtension();
                     if (msg != null) {
                         L.e("TranslateOrderActivity msg=" + msg.toString());
-                        if (msg.get("remind").toString().equals("isReceived")) {
+                        if (String.valueOf(msg.get("remind")).equals("isReceived")) {
                             //【影响界面操作】已经被（翻译官/用户）抢走了
                             BuiltInMessageUtil.deleteMessage(imMessages.get(j));
 
@@ -434,7 +437,7 @@ public class BeCalledActivity extends BaseAppCompatActivity implements ITranslat
                             ToastUtils.showShort(BeCalledActivity.this, "该订单已被其他翻译官抢走了!");
                             finish();
                         }
-                        if (msg.get("remind").toString().equals("cancelOrderByPubUserBeforeReceived")) {
+                        if (String.valueOf(msg.get("remind")).equals("cancelOrderByPubUserBeforeReceived")) {
                             //【影响界面操作】用户在接单之前取消订单
                             MonitorUtils.getInstance(BeCalledActivity.this).stopTime();
                             MonitorUtils.getInstance(BeCalledActivity.this).stopPlayer();
@@ -443,7 +446,7 @@ public class BeCalledActivity extends BaseAppCompatActivity implements ITranslat
                             finish();
                         }
 
-                        if (msg.get("remind").toString().equals("cancelOrderByPubUserAfterReceived")) {
+                        if (String.valueOf(msg.get("remind")).equals("cancelOrderByPubUserAfterReceived")) {
                             //【影响界面操作】用户在接单之后取消当前订单
                             MonitorUtils.getInstance(BeCalledActivity.this).stopTime();
                             MonitorUtils.getInstance(BeCalledActivity.this).stopPlayer();
@@ -476,6 +479,7 @@ public class BeCalledActivity extends BaseAppCompatActivity implements ITranslat
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacks(mRunnable);
         registerObservers(false);
     }
 
@@ -484,6 +488,7 @@ public class BeCalledActivity extends BaseAppCompatActivity implements ITranslat
         // Back opens the decline confirmation and returns without calling super, so the default
         // back handling never closes the screen here.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
+            mHandler.removeCallbacks(mRunnable);
             cancelOrder();
             return false;
         }

@@ -269,6 +269,10 @@ public class NewestHottestTopicActivity extends BaseAppCompatActivity implements
                 mData.addAll(result.getData().getRoomList());
                 mAdapter.notifyDataSetChanged();
             } else {
+                // A page that was not loaded is asked for again by the next pull-up.
+                if (mIndex > 0) {
+                    mIndex--;
+                }
                 SVProgressHUD.showErrorWithStatus(this, result.getText());
             }
             if (null != mTvEmpty) {
@@ -366,14 +370,22 @@ public class NewestHottestTopicActivity extends BaseAppCompatActivity implements
             mAdapter.updateListView(NewestHottestTopicActivity.this, timeCurrent);
         }
     };
+    private volatile boolean mDestroyed;
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mDestroyed = true;
+    }
+
     /**
-     * Sends one tick per second without end. An interrupt is only printed, and the loop keeps
-     * going.
+     * Sends one tick per second until the screen is destroyed. An interrupt is only printed, and
+     * the loop keeps going.
      */
     private Runnable mRunnable = new Runnable() {
         @Override
         public void run() {
-            while (true) {
+            while (!mDestroyed) {
                 try {
                     Thread.sleep(1000);
                     Message msg = handlerTimeCurrent.obtainMessage();
@@ -395,6 +407,9 @@ public class NewestHottestTopicActivity extends BaseAppCompatActivity implements
         if (!isFinishing()) {
             if (null != mLvRoom && mLvRoom.isRefreshing()) {
                 mLvRoom.onRefreshComplete();
+            }
+            if (mIndex > 0) {
+                mIndex--;
             }
             L.e("failedMessage=" + failedMessage);
             NetWorkLinstener.noWorkOrlangTime(NewestHottestTopicActivity.this);

@@ -18,6 +18,6 @@ public class PasswordModifyActivity extends ModifyPassWordActivity {
 
     @Override
     public String getOldPassword() {
-        return Md5Utils.md5("1234");
+        return Md5Utils.md5(getString(R.string.initial_login_password));
     }
 }

@@ -399,7 +399,7 @@ public class SystemSetActivity extends BaseAppCompatActivity implements ICheckUp
 
     @Override
     public String getPassword() {
-        return Md5Utils.md5("1234");
+        return Md5Utils.md5(getString(R.string.initial_login_password));
     }
 
     @Override

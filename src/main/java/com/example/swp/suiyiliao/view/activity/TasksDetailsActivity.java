@@ -30,6 +30,7 @@ import com.example.swp.suiyiliao.iviews.IMyTaskView;
 import com.example.swp.suiyiliao.library.photo.MNImageBrowser;
 import com.example.swp.suiyiliao.presenter.MyTaskPresenter;
 import com.example.swp.suiyiliao.utils.MathUtil;
+import com.example.swp.suiyiliao.utils.NetWorkLinstener;
 import com.example.swp.suiyiliao.utils.UserPhotoUtil;
 import com.example.swp.suiyiliao.utils.WorldUtils;
 import com.yilinrun.library.helper.SharedPreferencesHelper;
@@ -164,8 +165,8 @@ public class TasksDetailsActivity extends BaseAppCompatActivity implements IMyTa
 
     private void getData() {
         mPresenter.queryTaskById();
-        // The HUD is dismissed only by a success result with code 0. Any other code replaces it
-        // with an error status.
+        // The HUD is dismissed by a success result with code 0. Any other code replaces it with
+        // an error status, and a failed request dismisses it and shows the network message.
         SVProgressHUD.showWithMaskType(TasksDetailsActivity.this, SVProgressHUD.SVProgressHUDMaskType.Clear);
     }
 
@@ -253,6 +254,9 @@ public class TasksDetailsActivity extends BaseAppCompatActivity implements IMyTa
     @Override
     public void onFailure(String failedMessage) {
         SVProgressHUD.dismiss(this);
+        if (!isFinishing()) {
+            NetWorkLinstener.noWorkOrlangTime(this);
+        }
     }
 
 

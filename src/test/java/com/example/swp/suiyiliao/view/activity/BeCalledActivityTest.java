@@ -2,6 +2,7 @@ package com.example.swp.suiyiliao.view.activity;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.example.swp.suiyiliao.R;
@@ -22,10 +23,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -34,12 +39,15 @@ import java.util.Map;
 import stubserver.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class BeCalledActivityTest {
 
     private final Store store = TestServer.get().store();
+    private ActivityController<BeCalledActivity> screen;
 
     /** The screen a waiting translation order's request opens for translator userId; a new order is the company's (3). */
     private BeCalledActivity requestTo(String userId, JsonObject order) {
@@ -75,7 +83,8 @@ public class BeCalledActivityTest {
         map.setMap(msg);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BeCalledActivity.class);
         intent.putExtra("translate_message", map);
-        return Robolectric.buildActivity(BeCalledActivity.class, intent).setup().get();
+        screen = Robolectric.buildActivity(BeCalledActivity.class, intent).setup();
+        return screen.get();
     }
 
     private String field(JsonObject row, String key) {
@@ -162,6 +171,35 @@ public class BeCalledActivityTest {
             assertEquals(1, store.where("orderRefusals", r -> Store.str(r, "oId").equals(Store.str(order, "oId"))
                     && Store.str(r, "userId").equals("8")).size());
         }
+    }
+
+    private int refusals(JsonObject order) {
+        synchronized (store) {
+            return store.where("orderRefusals", r -> Store.str(r, "oId").equals(Store.str(order, "oId"))).size();
+        }
+    }
+
+    @Test
+    public void aCallTheCallerCancelsClosesAndIsNotDeclinedLater() {
+        JsonObject order = new JsonObject();
+        BeCalledActivity called = requestTo("8", order);
+        NimStore.getInstance().receiveText("syl3", "你好", Collections.singletonMap("roomId", "1"));
+        assertFalse(called.isFinishing());
+        NimStore.getInstance().receiveText("syl3", "用户已取消订单", Collections.singletonMap("remind", "cancelOrderByPubUserBeforeReceived"));
+        assertTrue(called.isFinishing());
+        screen.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        TestServer.settle();
+        assertEquals(0, refusals(order));
+    }
+
+    @Test
+    public void aCallRoomThatCannotBeMadeIsReported() {
+        BeCalledActivity called = requestTo("8", new JsonObject());
+        NIMClient.getService(AuthService.class).logout();
+        called.findViewById(R.id.tv_contact).performClick();
+        TestServer.await(() -> "加入通话失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(called.isFinishing());
     }
 
     @After

@@ -13,6 +13,7 @@ import com.example.swp.suiyiliao.TestServer;
 import com.example.swp.suiyiliao.bean.FanListNoPageBean.DataBean.MyFansListNoPageBean;
 import com.example.swp.suiyiliao.bean.QueryRoomBean.DataBean.RoomListBean;
 import com.example.swp.suiyiliao.bean.RoomStateBean;
+import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.Observer;
@@ -21,6 +22,7 @@ import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.netease.nimlib.sdk.msg.MsgServiceObserve;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.yilinrun.library.helper.SharedPreferencesHelper;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,14 +31,24 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import okhttp3.OkHttpClient;
+import stubserver.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -162,6 +174,65 @@ public class RoomsTest {
         } finally {
             NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage(observer, false);
         }
+    }
+
+    @Test
+    public void aFailedPullUpIsAskedForAgain() {
+        Store store = TestServer.get().store();
+        synchronized (store) {
+            for (int i = 1; i <= 12; i++) {
+                JsonObject r = new JsonObject();
+                r.addProperty("areaId", "9");
+                r.addProperty("userId", 2);
+                r.addProperty("rName", "分页房间" + i);
+                r.addProperty("totalNumber", 10);
+                r.addProperty("createTime", i);
+                store.insert("rooms", r);
+            }
+        }
+        NewestHottestTopicActivity activity = openArea(9);
+        TestServer.await(() -> names(activity).size() == 10);
+        OkHttpClient client = OkHttpUtils.getInstance().getOkHttpClient();
+        OkHttpUtils.initClient(client.newBuilder().addInterceptor(chain -> {
+            throw new IOException("offline");
+        }).build());
+        try {
+            activity.onPullUpToRefresh(null);
+            TestServer.settle();
+        } finally {
+            OkHttpUtils.initClient(client);
+        }
+        activity.onPullUpToRefresh(null);
+        TestServer.await(() -> names(activity).size() == 12);
+        assertEquals("分页房间1", names(activity).get(11));
+    }
+
+    /** The live threads now running code of the room list's clock. */
+    private static Set<Thread> clocks() {
+        Set<Thread> clocks = new HashSet<>();
+        for (Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet()) {
+            if (Arrays.toString(t.getValue()).contains("NewestHottestTopicActivity")) {
+                clocks.add(t.getKey());
+            }
+        }
+        return clocks;
+    }
+
+    @Test
+    public void leavingTheRoomListStopsItsClock() throws Exception {
+        Set<Thread> before = clocks();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewestHottestTopicActivity.class).putExtra("rType", 1);
+        ActivityController<NewestHottestTopicActivity> screen = Robolectric.buildActivity(NewestHottestTopicActivity.class, intent).setup();
+        Set<Thread> clock = new HashSet<>();
+        TestServer.await(() -> {
+            clock.addAll(clocks());
+            clock.removeAll(before);
+            return clock.size() == 1;
+        });
+        screen.pause().stop().destroy();
+        Thread tick = clock.iterator().next();
+        tick.join(3000);
+        assertFalse(tick.isAlive());
     }
 
     @After

@@ -12,6 +12,7 @@ import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import com.bigkoo.svprogresshud.SVProgressHUD;
 import com.example.swp.suiyiliao.R;
 import com.example.swp.suiyiliao.TestServer;
 import com.example.swp.suiyiliao.view.activity.taskchat.P2PTaskMessageActivity;
@@ -19,6 +20,7 @@ import com.example.swp.suiyiliao.view.fragment.AllTaskFragment;
 import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.yilinrun.library.helper.SharedPreferencesHelper;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.After;
 import org.junit.Test;
@@ -28,15 +30,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import okhttp3.OkHttpClient;
 import stubserver.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -228,6 +234,31 @@ public class TaskActivityTest {
         TestServer.await(() -> payWay.getText().toString().equals("支付方式：余额支付"));
         assertEquals("完成时间：" + orderField(tId, "costTimeReal"),
                 ((TextView) activity.findViewById(R.id.tv_t_finish_time)).getText().toString());
+    }
+
+    @Test
+    public void aTaskActionThatFailsEndsTheWaitAndSaysSo() {
+        String tId = task(1, "断网时完成的任务", 2, 3);
+        open("1", "1");
+        list.performItemClick(null, titles().indexOf("断网时完成的任务") + list.getHeaderViewsCount(), 0);
+        P2PTaskMessageActivity activity = Robolectric.buildActivity(P2PTaskMessageActivity.class,
+                shadowOf(tasks).getNextStartedActivity()).setup().get();
+        View finish = activity.findViewById(R.id.tv_t_next);
+        TestServer.await(() -> finish.getVisibility() == View.VISIBLE);
+        OkHttpClient client = OkHttpUtils.getInstance().getOkHttpClient();
+        OkHttpUtils.initClient(client.newBuilder().addInterceptor(chain -> {
+            throw new IOException("offline");
+        }).build());
+        try {
+            finish.performClick();
+            ok();
+            String timeout = activity.getString(R.string.app_network_timeout);
+            TestServer.await(() -> timeout.equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            OkHttpUtils.initClient(client);
+        }
+        assertFalse(SVProgressHUD.isShowing(activity));
+        assertEquals("3", status(tId));
     }
 
     @After

@@ -9,9 +9,11 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.example.swp.suiyiliao.R;
+import com.bigkoo.svprogresshud.SVProgressHUD;
 import com.example.swp.suiyiliao.TestServer;
 import com.google.gson.JsonObject;
 import com.yilinrun.library.helper.SharedPreferencesHelper;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,10 +24,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+
+import okhttp3.OkHttpClient;
 import stubserver.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -107,6 +114,24 @@ public class TasksDetailsActivityTest {
         synchronized (store) {
             assertEquals(1, store.where("reports", r -> Store.str(r, "taskId").equals(tId)
                     && Store.str(r, "content").equals("内容涉及违规") && Store.str(r, "userId").equals("2")).size());
+        }
+    }
+
+    @Test
+    public void aFailedLoadEndsTheWaitAndSaysSo() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TasksDetailsActivity.class)
+                .putExtra(TasksDetailsActivity.EXTRA_TASK_DATA, publish("断网时的任务", ""));
+        OkHttpClient client = OkHttpUtils.getInstance().getOkHttpClient();
+        OkHttpUtils.initClient(client.newBuilder().addInterceptor(chain -> {
+            throw new IOException("offline");
+        }).build());
+        try {
+            TasksDetailsActivity details = Robolectric.buildActivity(TasksDetailsActivity.class, intent).setup().get();
+            String timeout = details.getString(R.string.app_network_timeout);
+            TestServer.await(() -> timeout.equals(ShadowToast.getTextOfLatestToast()));
+            assertFalse(SVProgressHUD.isShowing(details));
+        } finally {
+            OkHttpUtils.initClient(client);
         }
     }
 

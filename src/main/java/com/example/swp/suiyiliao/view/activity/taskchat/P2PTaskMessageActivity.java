@@ -27,6 +27,7 @@ import com.example.swp.suiyiliao.library.util.MyDialog;
 import com.example.swp.suiyiliao.presenter.MyTaskPresenter;
 import com.example.swp.suiyiliao.utils.AppUMS;
 import com.example.swp.suiyiliao.utils.MathUtil;
+import com.example.swp.suiyiliao.utils.NetWorkLinstener;
 import com.example.swp.suiyiliao.utils.ToastUtils;
 import com.example.swp.suiyiliao.utils.UserPhotoUtil;
 import com.example.swp.suiyiliao.utils.WorldUtils;
@@ -885,5 +886,8 @@ public class P2PTaskMessageActivity extends BaseMessageActivity implements IMyTa
     @Override
     public void onFailure(String failedMessage) {
         SVProgressHUD.dismiss(this);
+        if (!isFinishing()) {
+            NetWorkLinstener.noWorkOrlangTime(this);
+        }
     }
 }
