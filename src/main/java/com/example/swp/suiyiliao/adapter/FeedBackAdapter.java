@@ -68,7 +68,7 @@ public class FeedBackAdapter extends CommonAdapter<String> {
 
         } else {
             holder.setVisible(R.id.iv_delete, true);
-            if (s.contains("http://")) {
+            if (s.contains("http://") || s.contains("https://")) {
                 mImageLoader.displayImage(s,
                         (RoundImageView) holder.getView(R.id.riv_photo),
                         mUserImageOptions);

@@ -61,14 +61,14 @@ public class RecommendAdapter extends CommonAdapter<RecomBean.DataBean.RecomComp
                 holder.setText(R.id.tv_label_2, lableArray[1]);
 
             } else {
-                if (lableArray != null && lableArray.length > 0) {
+                if (lableArray != null && lableArray.length > 0 && !TextUtils.isEmpty(lableArray[0])) {
                     holder.setVisible(R.id.tv_label_1, true);
                     holder.setVisible(R.id.tv_label_2, false);
                     holder.setVisible(R.id.tv_label_3, false);
                     holder.setText(R.id.tv_label_1, lableArray[0]);
 
                 } else {
-                    // Zero-length result: every label is hidden.
+                    // No tag: every label is hidden.
                     holder.setVisible(R.id.tv_label_1, false);
                     holder.setVisible(R.id.tv_label_2, false);
                     holder.setVisible(R.id.tv_label_3, false);

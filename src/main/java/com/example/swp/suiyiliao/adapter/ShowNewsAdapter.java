@@ -67,6 +67,8 @@ public class ShowNewsAdapter extends CommonAdapter<RoomStateBean> {
                 .placeholder(R.mipmap.user_header)
                 .error(R.mipmap.user_header)
                 .into(((CircleImageView) holder.getView(R.id.civ_head)));
+        // Only the expanded moderation row below sets a tap on this text.
+        holder.setOnClickListener(R.id.tv_content_open, null);
 
         // Rows with getWord set quote the sender's content; all other rows are notices. Every
         // branch sets color and visibility on both text views and the status row, because rows are

@@ -34,7 +34,7 @@ public class TaskPictureAdapter extends CommonAdapter<String> {
         } else {
             // 是否含有网络地址
             holder.setVisible(R.id.iv_delete, true);
-            if (path.contains("http://")) {
+            if (path.contains("http://") || path.contains("https://")) {
                 Glide.with(mContext)
                         .load(path)
                         .placeholder(R.mipmap.seize_image)// 在图片加载完成之前要展示的图片

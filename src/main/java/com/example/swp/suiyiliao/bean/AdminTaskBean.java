@@ -41,7 +41,7 @@ public class AdminTaskBean implements Serializable {
      * The total is held apart from the list and never computed from it, so adminTasksListCount and
      * adminTasksList.size() can differ.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         private int adminTasksListCount;//任务总数
         private List<AdminTasksListBean> adminTasksList;
 

@@ -41,7 +41,7 @@ public class EnterpriseBean implements Serializable {
      * The count is held apart from the list and never derived from it, so transAdminTasksListCount
      * and transAdminTasksList.size() can differ.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         private int transAdminTasksListCount;
         private List<TransAdminTasksListBean> transAdminTasksList;
 
@@ -62,12 +62,11 @@ public class EnterpriseBean implements Serializable {
         }
 
         /**
-         * Unlike AdminTasksListBean, this item does not implement Serializable, so it cannot be
-         * written with Java serialization on its own. It has pubAccid but no discount, redPacket,
+         * Like AdminTasksListBean, this item implements Serializable. It has pubAccid but no discount, redPacket,
          * orderPrice or isNeedPwdFlag, so copying it to the other item type leaves those fields
          * unset.
          */
-        public static class TransAdminTasksListBean {
+        public static class TransAdminTasksListBean implements Serializable {
 
             private int pubId;
             private int tId;

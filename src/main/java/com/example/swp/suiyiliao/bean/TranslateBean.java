@@ -38,7 +38,7 @@ public class TranslateBean implements Serializable {
         this.text = text;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         /**
          * Stored apart from the list, and nothing here keeps it equal to transTasksList.size().
@@ -72,7 +72,7 @@ public class TranslateBean implements Serializable {
          * and int prices in TaskCardBean, so binary rounding applies. For example, 0.1 + 0.2 gives
          * 0.30000000000000004, so sums shown to users need rounding.
          */
-        public static class TransTasksListBean {
+        public static class TransTasksListBean implements Serializable {
 
             private String pubContent;
             private String fromLangEn;

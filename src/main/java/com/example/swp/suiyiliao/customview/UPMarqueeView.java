@@ -46,8 +46,8 @@ public class UPMarqueeView extends ViewFlipper {
     }
 
     /**
-     * This runs inside the constructor, so setInterval, setAnimDuration and setSetAnimDuration
-     * called later don't change the interval or animations already applied.
+     * This runs inside the constructor. setInterval and setAnimDuration apply their new values;
+     * setSetAnimDuration called later doesn't change the animations already applied.
      */
     private void init(Context context, AttributeSet attrs, int defStyle) {
         mContext = context;
@@ -69,7 +69,8 @@ public class UPMarqueeView extends ViewFlipper {
         // A null or empty list returns early and leaves the current children as they are.
         if (null == datas || datas.size() == 0) return;
         int size = datas.size();
-        // Each call appends views without removing old ones, so repeated calls pile up pages.
+        // Each call replaces the pages of the previous one.
+        removeAllViews();
         for (int i = 0; i < size; i++) {
             // Type "1" picks the user layout and any other value picks the translation layout. A
             // null type throws NullPointerException.
@@ -97,11 +98,12 @@ public class UPMarqueeView extends ViewFlipper {
     }
 
     /**
-     * Appends one notice text view per string. Earlier pages are kept.
+     * Shows one notice text view per string, in place of the earlier pages.
      */
     public void setShowViews(List<String> datas) {
         if (null == datas || datas.size() == 0) return;
         int size = datas.size();
+        removeAllViews();
         for (int i = 0; i < size; i++) {
             mItem = LayoutInflater.from(mContext).inflate(R.layout.item_show_notices, null);
             ((TextView) mItem.findViewById(R.id.tv_content)).setText(datas.get(i));
@@ -123,6 +125,7 @@ public class UPMarqueeView extends ViewFlipper {
 
     public void setInterval(int interval) {
         this.interval = interval;
+        setFlipInterval(interval);
     }
 
     public int getAnimDuration() {
@@ -131,5 +134,7 @@ public class UPMarqueeView extends ViewFlipper {
 
     public void setAnimDuration(int animDuration) {
         this.animDuration = animDuration;
+        if (getInAnimation() != null) getInAnimation().setDuration(animDuration);
+        if (getOutAnimation() != null) getOutAnimation().setDuration(animDuration);
     }
 }

@@ -401,9 +401,9 @@ public class MonitorUtils {
                 break;
 
             case 4:
-                if (imMessage.getRemoteExtension().get("checkTransType").toString().equals("about_translation")) {
+                if (imMessage.getRemoteExtension().get("checkTransType").toString().contains("about_translation")) {
                     intent = new Intent(mContext.getApplicationContext(), TranslateOrderActivity.class);
-                } else if (imMessage.getRemoteExtension().get("checkTransType").toString().equals("company_translation")) {
+                } else if (imMessage.getRemoteExtension().get("checkTransType").toString().contains("company_translation")) {
                     intent = new Intent(mContext.getApplicationContext(), BeCalledActivity.class);
                 }
 
@@ -469,7 +469,7 @@ public class MonitorUtils {
                 if (msg.containsKey("translation_user") && msg.get("translation_user") != null) {
                     mTranslationUser = msg.get("translation_user").toString();
                 }
-                if (msg.containsKey("teamId")) {
+                if (msg.containsKey("teamId") && msg.get("teamId") != null) {
                     mTeamId = msg.get("teamId").toString();
                 } else {
                     mTeamId = "";
@@ -500,7 +500,12 @@ public class MonitorUtils {
         mIsStop = false;
 
         if (mMediaPlayer == null) {
-            mMediaPlayer = MediaPlayer.create(context, getSystemDefultRingtoneUri(context));
+            Uri ringtone = getSystemDefultRingtoneUri(context);
+            mMediaPlayer = ringtone == null ? null : MediaPlayer.create(context, ringtone);
+            if (mMediaPlayer == null) {
+                // 没有设置铃声（或静音），不响铃
+                return;
+            }
             try {
                 mMediaPlayer.setLooping(true);
                 mMediaPlayer.prepare();

@@ -9,7 +9,9 @@ public class PinYinComparator implements Comparator<QueryPhoneSystemUserBean> {
 
     @Override
     public int compare(QueryPhoneSystemUserBean o1, QueryPhoneSystemUserBean o2) {
-        if (o1.getSortLetter().equals("@")
+        if (o1.getSortLetter().equals(o2.getSortLetter())) {
+            return 0;
+        } else if (o1.getSortLetter().equals("@")
                 || o2.getSortLetter().equals("#")) {
             return -1;
         } else if (o1.getSortLetter().equals("#")

@@ -6,10 +6,14 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.Settings;
 import android.widget.TextView;
 
 import com.example.swp.suiyiliao.R;
 import com.example.swp.suiyiliao.TestServer;
+import com.example.swp.suiyiliao.view.activity.BeCalledActivity;
 import com.example.swp.suiyiliao.view.activity.DialogActivity;
 import com.example.swp.suiyiliao.view.activity.TasksDetailsActivity;
 import com.netease.nimlib.standin.NimStore;
@@ -21,10 +25,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -89,5 +98,37 @@ public class MonitorUtilsTest {
         NimStore.getInstance().receiveText("syl3", "环球贸易已将您添加为企业成员", ext);
         assertEquals("3", SharedPreferencesHelper.getPrefString(app, "parentId", ""));
         assertEquals("4", shadowOf(app).getNextStartedActivity().getStringExtra("type"));
+    }
+
+    private void searchForATranslator() {
+        Map<String, Object> ext = new HashMap<>();
+        ext.put("remind", "seekTraslater");
+        ext.put("checkTransType", "company_translation");
+        NimStore.getInstance().receiveText("syl3", "环球贸易正在寻找翻译官", ext);
+        assertEquals(BeCalledActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aSearchOpensTheCallScreenWhenNoRingtoneIsSet() {
+        searchForATranslator();
+    }
+
+    @Test
+    public void aLaterSearchRingsForThirtySecondsAgainAfterAnAcceptedOne() {
+        Uri ringtone = Uri.parse("content://media/internal/audio/media/1");
+        Settings.System.putString(app.getContentResolver(), Settings.System.RINGTONE, ringtone.toString());
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, ringtone), new ShadowMediaPlayer.MediaInfo(5000, 0));
+        List<ShadowMediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        searchForATranslator();
+        // the translator accepts on the call screen
+        MonitorUtils.getInstance(app).stopTime();
+        MonitorUtils.getInstance(app).stopPlayer();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        searchForATranslator();
+        assertEquals(ShadowMediaPlayer.State.STARTED, players.get(1).getState());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        assertEquals(ShadowMediaPlayer.State.END, players.get(1).getState());
     }
 }

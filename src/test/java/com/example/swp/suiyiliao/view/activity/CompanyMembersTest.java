@@ -272,6 +272,21 @@ public class CompanyMembersTest {
         assertAdded("13777770007", "王小二");
     }
 
+    @Test
+    public void contactsUnderHashKeepThePhonesOrder() {
+        Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
+        for (String number : new String[]{"10086", "10010"}) {
+            ContentValues values = new ContentValues();
+            values.put(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME, number);
+            values.put(ContactsContract.CommonDataKinds.Phone.NUMBER, number);
+            RuntimeEnvironment.getApplication().getContentResolver().insert(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, values);
+        }
+        AllContactActivity contacts = Robolectric.buildActivity(AllContactActivity.class).setup().get();
+        ListView rows = (ListView) contacts.findViewById(R.id.lv_contact);
+        TestServer.await(() -> rows.getAdapter() != null);
+        assertEquals("10086", ((TextView) rows.getAdapter().getView(0, null, rows).findViewById(R.id.tv_name)).getText().toString());
+    }
+
     @After
     public void settle() {
         TestServer.settle();
