@@ -238,13 +238,7 @@ public class CompanyMembersTest {
 
     @Test
     public void memberIsAddedFromAContact() {
-        Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
-        for (String[] c : new String[][]{{"王小二", "137 7777 0007"}, {"10086", "10086"}}) {
-            ContentValues values = new ContentValues();
-            values.put(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME, c[0]);
-            values.put(ContactsContract.CommonDataKinds.Phone.NUMBER, c[1]);
-            RuntimeEnvironment.getApplication().getContentResolver().insert(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, values);
-        }
+        phoneContacts(new String[][]{{"王小二", "137 7777 0007"}, {"10086", "10086"}});
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddMemberActivity.class).putExtra("type", "2");
         AddMemberActivity add = Robolectric.buildActivity(AddMemberActivity.class, intent).setup().get();
@@ -274,13 +268,7 @@ public class CompanyMembersTest {
 
     @Test
     public void contactsAreListedWhenSearchedEarlyOrNameless() {
-        Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
-        for (String[] c : new String[][]{{"张三", "13777770008"}, {null, "13777770009"}}) {
-            ContentValues values = new ContentValues();
-            values.put(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME, c[0]);
-            values.put(ContactsContract.CommonDataKinds.Phone.NUMBER, c[1]);
-            RuntimeEnvironment.getApplication().getContentResolver().insert(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, values);
-        }
+        phoneContacts(new String[][]{{"张三", "13777770008"}, {null, "13777770009"}});
         AllContactActivity contacts;
         synchronized (store) { // holds the server's reply back: a search and a touch on the letter bar before it
             contacts = Robolectric.buildActivity(AllContactActivity.class).setup().get();
@@ -292,6 +280,26 @@ public class CompanyMembersTest {
         TestServer.await(() -> rows.getAdapter() != null);
         assertEquals(2, rows.getAdapter().getCount());
         assertEquals("13777770009", ((TextView) rows.getAdapter().getView(1, null, rows).findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    /** Puts name and number pairs into the phone's contacts. */
+    private static void phoneContacts(String[][] contacts) {
+        Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
+        for (String[] c : contacts) {
+            ContentValues values = new ContentValues();
+            values.put(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME, c[0]);
+            values.put(ContactsContract.CommonDataKinds.Phone.NUMBER, c[1]);
+            RuntimeEnvironment.getApplication().getContentResolver().insert(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, values);
+        }
+    }
+
+    @Test
+    public void contactsUnderHashKeepThePhonesOrder() {
+        phoneContacts(new String[][]{{"10086", "10086"}, {"10010", "10010"}});
+        AllContactActivity contacts = Robolectric.buildActivity(AllContactActivity.class).setup().get();
+        ListView rows = (ListView) contacts.findViewById(R.id.lv_contact);
+        TestServer.await(() -> rows.getAdapter() != null);
+        assertEquals("10086", ((TextView) rows.getAdapter().getView(0, null, rows).findViewById(R.id.tv_name)).getText().toString());
     }
 
     @After
