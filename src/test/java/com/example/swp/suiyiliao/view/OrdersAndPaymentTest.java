@@ -205,6 +205,42 @@ public class OrdersAndPaymentTest {
         }
     }
 
+    /** Rates the order of this row with the second tag, and with stars unless 0; returns the order id. */
+    private int rate(AllOrdersFragment tab, int row, int stars) throws Exception {
+        PopupWindow before = shadowOf(app).getLatestPopupWindow();
+        rows(tab).getView(row, null, null).findViewById(R.id.btn_o_assess).performClick();
+        await(() -> shadowOf(app).getLatestPopupWindow() != before);
+        View popup = shadowOf(app).getLatestPopupWindow().getContentView();
+        GridView tags = popup.findViewById(R.id.gv_evaluation_content);
+        tags.getAdapter().getView(1, null, tags).findViewById(R.id.cb_content).performClick();
+        if (stars > 0) {
+            ((RatingBar) popup.findViewById(R.id.ratingBar)).setRating(stars);
+        }
+        popup.findViewById(R.id.btn_commit).performClick();
+        Object order = rows(tab).getItem(row);
+        int id = (Integer) order.getClass().getMethod("getOId").invoke(order);
+        await(() -> {
+            synchronized (store) {
+                return store.find("evaluations", "orderId", id) != null;
+            }
+        });
+        return id;
+    }
+
+    @Test
+    public void aSecondRatingDoesNotReuseTheFirstOnesStars() throws Exception {
+        JsonObject user = user("1", null, "0");
+        JsonObject translator = user("2", null, "0");
+        order(user, translator);
+        order(user, translator);
+        AllOrdersFragment tab = openOrders(user, 2);
+        rate(tab, 0, 4);
+        int second = rate(tab, 1, 0);
+        synchronized (store) {
+            assertEquals("0", str(store.find("evaluations", "orderId", second), "star"));
+        }
+    }
+
     @Test
     public void tappingAnOrderOpensItsDetail() throws Exception {
         JsonObject user = user("1", null, "0");
@@ -221,6 +257,13 @@ public class OrdersAndPaymentTest {
         assertEquals("订单状态：待支付", ((TextView) info.findViewById(R.id.tv_state)).getText().toString());
         info.findViewById(R.id.btn_pay).performClick();
         assertEquals(field(o, "oId"), shadowOf(info).getNextStartedActivity().getStringExtra("order_id"));
+    }
+
+    @Test
+    public void leavingTheOrdersBeforeTheirFirstQueryIsSafe() {
+        signIn(user("1", null, "0"));
+        Robolectric.buildActivity(OrdersActivity.class).setup().pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));  // past the 300 ms wait
     }
 
     // ---- payment ----

@@ -172,13 +172,13 @@ public class AllOrdersFragment extends BaseFragment implements IOrderView, Adapt
         if (bundle != null) {
             mPayStatus = bundle.getString("payStatus");
         }
-        // The delayed load below runs only if this is still 0, so one initData call triggers one
-        // initial load.
+        // The delayed load below runs only if this is still 0 and the view is still bound, so one
+        // initData call triggers one initial load.
         curNumber = 0;
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (curNumber == 0) {
+                if (curNumber == 0 && mListView != null) {
                     curNumber++;
                     mIndex = 0;
                     // Shows the pull-to-refresh header as though the user had pulled, while
@@ -277,7 +277,7 @@ public class AllOrdersFragment extends BaseFragment implements IOrderView, Adapt
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase refreshView) {
-        // Pull-up asks for the next page, which is appended. mIndex is not rolled back when the
+        // Pull-up asks for the next page, which is appended. mIndex is rolled back when the
         // request fails.
         mIndex++;
         initDatas();
@@ -480,6 +480,9 @@ public class AllOrdersFragment extends BaseFragment implements IOrderView, Adapt
             mUserData.addAll(result.getData().getMyOrderList());
             mUserAdapter.notifyDataSetChanged();
         } else {
+            if (mIndex > 0) {
+                mIndex--;
+            }
             ToastUtils.showShort(getActivity(), result.getText());
         }
         if (mUserData.size() < 1) {
@@ -505,6 +508,9 @@ public class AllOrdersFragment extends BaseFragment implements IOrderView, Adapt
             mTransData.addAll(result.getData().getTransOrderList());
             mTransAdapter.notifyDataSetChanged();
         } else {
+            if (mIndex > 0) {
+                mIndex--;
+            }
             ToastUtils.showShort(getActivity(), result.getText());
         }
         if (mTransData.size() < 1) {
@@ -530,6 +536,9 @@ public class AllOrdersFragment extends BaseFragment implements IOrderView, Adapt
             mEnterUserData.addAll(result.getData().getAdminOrderList());
             mEnterUserAdapter.notifyDataSetChanged();
         } else {
+            if (mIndex > 0) {
+                mIndex--;
+            }
             ToastUtils.showShort(getActivity(), result.getText());
         }
         if (mEnterUserData.size() < 1) {
@@ -555,6 +564,9 @@ public class AllOrdersFragment extends BaseFragment implements IOrderView, Adapt
             mEnterTransData.addAll(result.getData().getTransAdminOrdersList());
             mEnterTransAdapter.notifyDataSetChanged();
         } else {
+            if (mIndex > 0) {
+                mIndex--;
+            }
             ToastUtils.showShort(getActivity(), result.getText());
         }
         if (mEnterTransData.size() < 1) {
@@ -690,6 +702,7 @@ public class AllOrdersFragment extends BaseFragment implements IOrderView, Adapt
             tvTitle.setText(R.string.popp_fanyiguan);
         }
         mPJAdapter = new EvaluateAdapter(getActivity(), mEvaluates, R.layout.item_evaluate);
+        mStar = 0;
         // Clears the bean flags, but the commit loop reads the adapter's getIsSelected map, not
         // these flags.
         for (int i = 0; i < mEvaluates.size(); i++) {
@@ -788,7 +801,8 @@ public class AllOrdersFragment extends BaseFragment implements IOrderView, Adapt
     }
 
     /**
-     * Only ends the refresh indicator and logs. The list keeps its current rows.
+     * Ends the refresh indicator, steps a failed pull-up's page back and logs. The list keeps its
+     * current rows.
      */
     @Override
     public void onFailure(String failedMessage) {
@@ -797,6 +811,9 @@ public class AllOrdersFragment extends BaseFragment implements IOrderView, Adapt
         }
         if (mListView != null && mListView.isRefreshing()) {
             mListView.onRefreshComplete();
+            if (mIndex > 0) {
+                mIndex--;
+            }
         }
         L.e(failedMessage);
     }

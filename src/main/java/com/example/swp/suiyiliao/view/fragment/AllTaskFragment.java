@@ -567,6 +567,9 @@ public class AllTaskFragment extends BaseFragment implements PullToRefreshBase.O
             mUserData.addAll(result.getData().getMyTasksList());
             mUserAdapter.notifyDataSetChanged();
         } else {
+            if (mIndex > 0) {
+                mIndex--;
+            }
             ToastUtils.showShort(getActivity(), result.getText());
         }
         // The empty view is also shown when an error code leaves the list empty.
@@ -591,6 +594,9 @@ public class AllTaskFragment extends BaseFragment implements PullToRefreshBase.O
             mUserTransData.addAll(result.getData().getTransTasksList());
             mUserTransAdapter.notifyDataSetChanged();
         } else {
+            if (mIndex > 0) {
+                mIndex--;
+            }
             ToastUtils.showShort(getActivity(), result.getText());
         }
         if (mUserTransData.size() < 1) {
@@ -614,6 +620,9 @@ public class AllTaskFragment extends BaseFragment implements PullToRefreshBase.O
             mAdminData.addAll(result.getData().getAdminTasksList());
             mAdminAdapter.notifyDataSetChanged();
         } else {
+            if (mIndex > 0) {
+                mIndex--;
+            }
             ToastUtils.showShort(getActivity(), result.getText());
         }
         if (mAdminData.size() < 1) {
@@ -637,6 +646,9 @@ public class AllTaskFragment extends BaseFragment implements PullToRefreshBase.O
             mTransAdminData.addAll(result.getData().getTransAdminTasksList());
             mTransAdminAdapter.notifyDataSetChanged();
         } else {
+            if (mIndex > 0) {
+                mIndex--;
+            }
             ToastUtils.showShort(getActivity(), result.getText());
         }
         if (mTransAdminData.size() < 1) {
@@ -775,9 +787,13 @@ public class AllTaskFragment extends BaseFragment implements PullToRefreshBase.O
         if (getActivity() != null && getActivity().isFinishing()) {
             return;
         }
-        // A failure ends the pull indicator but leaves the list and the empty view unchanged.
+        // A failure ends the pull indicator and steps a pull-up's page back, but leaves the list
+        // and the empty view unchanged.
         if (mListView != null && mListView.isRefreshing()) {
             mListView.onRefreshComplete();
+            if (mIndex > 0) {
+                mIndex--;
+            }
         }
         SVProgressHUD.dismiss(getActivity());
         L.e(failedMessage);
@@ -807,6 +823,7 @@ public class AllTaskFragment extends BaseFragment implements PullToRefreshBase.O
         }
 
         mPJAdapter = new EvaluateAdapter(getActivity(), mEvaluates, R.layout.item_evaluate);
+        mStars = 0;
 
         // 重置选中状态
         for (int i = 0; i < mEvaluates.size(); i++) {

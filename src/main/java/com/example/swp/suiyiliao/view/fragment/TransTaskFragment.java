@@ -129,6 +129,9 @@ public class TransTaskFragment extends BaseFragment implements ITaskView, PullTo
             mTasks.addAll(result.getData().getTasksList());
             mAdapter.notifyDataSetChanged();
         } else {
+            if (index > 0) {
+                index -= 1;
+            }
             SVProgressHUD.showErrorWithStatus(getActivity(), result.getText());
         }
         if (mTasks.size() < 1) {
@@ -177,6 +180,9 @@ public class TransTaskFragment extends BaseFragment implements ITaskView, PullTo
         SVProgressHUD.dismiss(getActivity());
         if (mListView.isRefreshing()) {
             mListView.onRefreshComplete();
+            if (index > 0) {
+                index -= 1;
+            }
         }
         if (mTasks.size() < 1) {
             mEmptyLayout.showEmpty();

@@ -122,14 +122,16 @@ public class UserTaskFragment extends BaseFragment implements PullToRefreshBase.
         mEmptyLayout = new EmptyLayout(getActivity(), mListView.getRefreshableView());
         mEmptyLayout.setEmptyMessage(getString(R.string.no_task_has_been_released_yet));
         mEmptyLayout.showEmpty();
-        // The first load runs 300 ms after initData. index is reset to 0 so the result replaces
-        // the list instead of appending to it.
+        // The first load runs 300 ms after initData, unless the view is unbound by then. index is
+        // reset to 0 so the result replaces the list instead of appending to it.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 index = 0;
-                mListView.setRefreshing();
-                mPresenter.queryTask();
+                if (mListView != null) {
+                    mListView.setRefreshing();
+                    mPresenter.queryTask();
+                }
             }
         }, 300);
     }
@@ -235,6 +237,9 @@ public class UserTaskFragment extends BaseFragment implements PullToRefreshBase.
             taskBarBeen.addAll(result.getData().getTasksList());
             userTaskAdapter.notifyDataSetChanged();
         } else {
+            if (index > 0) {
+                index -= 1;
+            }
             SVProgressHUD.showErrorWithStatus(getActivity(), result.getText());
         }
         // Also reached after an error code, so an empty list shows the empty message either way.
@@ -245,10 +250,13 @@ public class UserTaskFragment extends BaseFragment implements PullToRefreshBase.
 
     @Override
     public void onFailure(String failedMessage) {
-        // Pages already loaded stay on a failure; the empty message shows only when nothing has
-        // been loaded.
+        // Pages already loaded stay on a failure and a pull-up's index steps back; the empty
+        // message shows only when nothing has been loaded.
         if (mListView != null && mListView.isRefreshing()) {
             mListView.onRefreshComplete();
+        }
+        if (index > 0) {
+            index -= 1;
         }
         if (taskBarBeen.size() < 1) {
             mEmptyLayout.showEmpty();

@@ -145,6 +145,9 @@ public class WithdrawalsRecordFragment extends BaseFragment implements
             }
             mAdapter.notifyDataSetChanged();
         } else {
+            if (index > 0) {
+                index -= 1;
+            }
             SVProgressHUD.showErrorWithStatus(getActivity(), result.getText());;
         }
         // Also reached on an error code, so an empty list shows the empty message either way.
@@ -155,9 +158,13 @@ public class WithdrawalsRecordFragment extends BaseFragment implements
 
     @Override
     public void onFailure(String failedMessage) {
-        // A failure only stops the indicator; rows already shown are left unchanged.
+        // A failure stops the indicator and steps a pull-up's index back; rows already shown are
+        // left unchanged.
         if (mLvTranslation != null && mLvTranslation.isRefreshing()) {
             mLvTranslation.onRefreshComplete();
+        }
+        if (index > 0) {
+            index -= 1;
         }
         NetWorkLinstener.isHasNetWork(getActivity());
     }

@@ -9,6 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.GridView;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
@@ -28,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
 import java.time.Duration;
@@ -228,6 +230,24 @@ public class TaskActivityTest {
         TestServer.await(() -> payWay.getText().toString().equals("支付方式：余额支付"));
         assertEquals("完成时间：" + orderField(tId, "costTimeReal"),
                 ((TextView) activity.findViewById(R.id.tv_t_finish_time)).getText().toString());
+    }
+
+    @Test
+    public void aSecondRatingAsksForItsOwnStars() {
+        String first = task(1, "先评的任务", 2, 4);
+        String second = task(1, "后评的任务", 2, 4);
+        open("1", "1");
+        rate("先评的任务");
+        TestServer.await(() -> orderField(first, "isAssess").equals("1"));
+        PopupWindow before = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        press("后评的任务", R.id.btn_o_access);
+        TestServer.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != before);
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        GridView tags = (GridView) popup.findViewById(R.id.gv_evaluation_content);
+        tags.getAdapter().getView(0, null, tags).findViewById(R.id.cb_content).performClick();
+        popup.findViewById(R.id.btn_commit).performClick();  // no star chosen this time
+        assertEquals("请为本次任务评星!", ShadowToast.getTextOfLatestToast());
+        assertEquals("0", orderField(second, "isAssess"));
     }
 
     @After

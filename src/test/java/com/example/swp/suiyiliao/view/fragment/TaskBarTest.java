@@ -2,6 +2,7 @@ package com.example.swp.suiyiliao.view.fragment;
 
 import android.app.Activity;
 import android.app.Application;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Adapter;
@@ -138,6 +139,13 @@ public class TaskBarTest {
         TestServer.await(() -> ticker.isShown());
         String first = ((TextView) ticker.getChildAt(0).findViewById(R.id.tv_content)).getText().toString();
         assertTrue(first.contains("翻译任务"));
+    }
+
+    @Test
+    public void leavingTheTaskBarBeforeItsFirstQueryIsSafe() {
+        signedIn("1");
+        Robolectric.buildActivity(UserMainActivity.class).setup().pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));  // past the 300 ms wait
     }
 
     @After

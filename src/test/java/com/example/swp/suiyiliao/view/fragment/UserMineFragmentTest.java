@@ -4,8 +4,11 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.widget.Adapter;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -13,6 +16,7 @@ import com.example.swp.suiyiliao.R;
 import com.example.swp.suiyiliao.TestServer;
 import com.example.swp.suiyiliao.view.activity.QrCodeActivity;
 import com.example.swp.suiyiliao.view.activity.TranslateMainActivity;
+import com.example.swp.suiyiliao.view.activity.TranslationRecordActivity;
 import com.example.swp.suiyiliao.view.activity.UserMainActivity;
 import com.google.gson.JsonObject;
 import com.google.zxing.BinaryBitmap;
@@ -20,7 +24,9 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.ReaderException;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.yilinrun.library.helper.SharedPreferencesHelper;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.After;
 import org.junit.Test;
@@ -30,6 +36,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
+import java.time.Duration;
+
+import okhttp3.OkHttpClient;
 import stubserver.Store;
 
 import static org.junit.Assert.assertEquals;
@@ -146,6 +156,39 @@ public class UserMineFragmentTest {
         String second = qrCodeText(store);
         assertEquals(SharedPreferencesHelper.getPrefString(RuntimeEnvironment.getApplication(), "userID", ""), second);
         assertNotEquals(first, second);
+    }
+
+    @Test
+    public void aFailedPullUpOfTheWithdrawalRecordsSkipsNoPage() {
+        Store store = TestServer.get().store();
+        JsonObject user = signIn(store, "0", "0");
+        synchronized (store) {
+            for (int i = 0; i < 15; i++) {
+                store.addMoney(user, "nMunWage", -1, "101", "6", "提现");
+            }
+        }
+        TranslationRecordActivity records = Robolectric.buildActivity(TranslationRecordActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        WithdrawalsRecordFragment[] page = {null};
+        TestServer.await(() -> {
+            for (Fragment f : records.getSupportFragmentManager().getFragments()) {
+                page[0] = f instanceof WithdrawalsRecordFragment ? (WithdrawalsRecordFragment) f : page[0];
+            }
+            return page[0] != null;
+        });
+        PullToRefreshListView list = (PullToRefreshListView) page[0].getView().findViewById(R.id.lv_translation);
+        Adapter rows = ((HeaderViewListAdapter) list.getRefreshableView().getAdapter()).getWrappedAdapter();
+        TestServer.await(() -> rows.getCount() == 10);
+
+        OkHttpClient client = OkHttpUtils.getInstance().getOkHttpClient();
+        OkHttpUtils.initClient(client.newBuilder().addInterceptor(chain -> {
+            throw new IOException("offline");
+        }).build());
+        page[0].onPullUpToRefresh(list);  // the network is down for this pull-up
+        TestServer.settle();
+        OkHttpUtils.initClient(client);
+        page[0].onPullUpToRefresh(list);
+        TestServer.await(() -> rows.getCount() == 15);
     }
 
     @After
