@@ -47,6 +47,19 @@ public final class TestServer {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Runs the step with every request of the app failing as without a network, then reconnects. */
+    public static void offline(Runnable step) {
+        okhttp3.OkHttpClient client = OkHttpUtils.getInstance().getOkHttpClient();
+        OkHttpUtils.initClient(client.newBuilder().addInterceptor(chain -> {
+            throw new java.io.IOException("offline");
+        }).build());
+        try {
+            step.run();
+        } finally {
+            OkHttpUtils.initClient(client);
+        }
+    }
+
     /** A model listener that keeps what its *Success or *Failed method is handed. */
     public static final class Reply<T> {
         public T value;

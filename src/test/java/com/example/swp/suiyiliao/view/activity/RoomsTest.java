@@ -22,7 +22,6 @@ import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.netease.nimlib.sdk.msg.MsgServiceObserve;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.yilinrun.library.helper.SharedPreferencesHelper;
-import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,7 +34,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -44,7 +42,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import okhttp3.OkHttpClient;
 import stubserver.Store;
 
 import static org.junit.Assert.assertEquals;
@@ -192,16 +189,10 @@ public class RoomsTest {
         }
         NewestHottestTopicActivity activity = openArea(9);
         TestServer.await(() -> names(activity).size() == 10);
-        OkHttpClient client = OkHttpUtils.getInstance().getOkHttpClient();
-        OkHttpUtils.initClient(client.newBuilder().addInterceptor(chain -> {
-            throw new IOException("offline");
-        }).build());
-        try {
+        TestServer.offline(() -> {
             activity.onPullUpToRefresh(null);
             TestServer.settle();
-        } finally {
-            OkHttpUtils.initClient(client);
-        }
+        });
         activity.onPullUpToRefresh(null);
         TestServer.await(() -> names(activity).size() == 12);
         assertEquals("分页房间1", names(activity).get(11));

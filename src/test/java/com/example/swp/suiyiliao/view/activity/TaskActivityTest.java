@@ -9,6 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.GridView;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
@@ -20,7 +21,6 @@ import com.example.swp.suiyiliao.view.fragment.AllTaskFragment;
 import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.yilinrun.library.helper.SharedPreferencesHelper;
-import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.After;
 import org.junit.Test;
@@ -32,13 +32,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
 import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.OkHttpClient;
 import stubserver.Store;
 
 import static org.junit.Assert.assertEquals;
@@ -245,20 +243,32 @@ public class TaskActivityTest {
                 shadowOf(tasks).getNextStartedActivity()).setup().get();
         View finish = activity.findViewById(R.id.tv_t_next);
         TestServer.await(() -> finish.getVisibility() == View.VISIBLE);
-        OkHttpClient client = OkHttpUtils.getInstance().getOkHttpClient();
-        OkHttpUtils.initClient(client.newBuilder().addInterceptor(chain -> {
-            throw new IOException("offline");
-        }).build());
-        try {
+        TestServer.offline(() -> {
             finish.performClick();
             ok();
             String timeout = activity.getString(R.string.app_network_timeout);
             TestServer.await(() -> timeout.equals(ShadowToast.getTextOfLatestToast()));
-        } finally {
-            OkHttpUtils.initClient(client);
-        }
+        });
         assertFalse(SVProgressHUD.isShowing(activity));
         assertEquals("3", status(tId));
+    }
+
+    @Test
+    public void aSecondRatingAsksForItsOwnStars() {
+        String first = task(1, "先评的任务", 2, 4);
+        String second = task(1, "后评的任务", 2, 4);
+        open("1", "1");
+        rate("先评的任务");
+        TestServer.await(() -> orderField(first, "isAssess").equals("1"));
+        PopupWindow before = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        press("后评的任务", R.id.btn_o_access);
+        TestServer.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != before);
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        GridView tags = (GridView) popup.findViewById(R.id.gv_evaluation_content);
+        tags.getAdapter().getView(0, null, tags).findViewById(R.id.cb_content).performClick();
+        popup.findViewById(R.id.btn_commit).performClick();  // no star chosen this time
+        assertEquals("请为本次任务评星!", ShadowToast.getTextOfLatestToast());
+        assertEquals("0", orderField(second, "isAssess"));
     }
 
     @After

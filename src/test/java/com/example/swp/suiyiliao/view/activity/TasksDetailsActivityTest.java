@@ -13,7 +13,6 @@ import com.bigkoo.svprogresshud.SVProgressHUD;
 import com.example.swp.suiyiliao.TestServer;
 import com.google.gson.JsonObject;
 import com.yilinrun.library.helper.SharedPreferencesHelper;
-import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,9 +25,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
 
-import okhttp3.OkHttpClient;
 import stubserver.Store;
 
 import static org.junit.Assert.assertEquals;
@@ -121,18 +118,12 @@ public class TasksDetailsActivityTest {
     public void aFailedLoadEndsTheWaitAndSaysSo() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TasksDetailsActivity.class)
                 .putExtra(TasksDetailsActivity.EXTRA_TASK_DATA, publish("断网时的任务", ""));
-        OkHttpClient client = OkHttpUtils.getInstance().getOkHttpClient();
-        OkHttpUtils.initClient(client.newBuilder().addInterceptor(chain -> {
-            throw new IOException("offline");
-        }).build());
-        try {
+        TestServer.offline(() -> {
             TasksDetailsActivity details = Robolectric.buildActivity(TasksDetailsActivity.class, intent).setup().get();
             String timeout = details.getString(R.string.app_network_timeout);
             TestServer.await(() -> timeout.equals(ShadowToast.getTextOfLatestToast()));
             assertFalse(SVProgressHUD.isShowing(details));
-        } finally {
-            OkHttpUtils.initClient(client);
-        }
+        });
     }
 
     @After
