@@ -38,15 +38,9 @@ public interface IMemberModel {
     /**
      * Page is passed as a String.
      */
-    void queryCompanyMember(String token, String companyId, String page, OnQueryCompanyMember listener);
-    void addCompanyMember(String token, String companyId, String phone, OnAddCompanyMember listener);
-    /**
-     * This call takes no token and no company id, unlike the others.
-     */
-    void modifyCompanyMemberName(String id, String name, String remark, OnModifyCompanyMemberName listener);
-    void deleteCompanyMember(String token, String companyId, String id, OnDeleteCompanyMember listener);
-    /**
-     * Adds by email, while addCompanyMember adds by phone.
-     */
-    void addCompanyTranslate(String token, String companyId, String email, OnAddCompanyTranslate listener);
+    void queryCompanyMember(String userId, String index, String count, OnQueryCompanyMember listener);
+    void addCompanyMember(String userId, String companyName, String companyMemberName, OnAddCompanyMember listener);
+    void modifyCompanyMemberName(String userId, String otherId, String companyMemberName, OnModifyCompanyMemberName listener);
+    void deleteCompanyMember(String userId, String otherId, String userType, OnDeleteCompanyMember listener);
+    void addCompanyTranslate(String userId, String phone, String companyTranslateName, OnAddCompanyTranslate listener);
 }

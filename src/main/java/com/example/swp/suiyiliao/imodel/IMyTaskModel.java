@@ -70,27 +70,21 @@ public interface IMyTaskModel {
     }
 
     /**
-     * The page, size and id order differs between these list calls. Every argument is a String, so
-     * swapped arguments still compile.
+     * These list calls all take userId, index, number and status, in that order. Every argument is
+     * a String, so swapped arguments still compile.
      */
-    void myEnterpriseTasks(String token, String page, String size, String enterpriseId, MyEnterTransTasks listener);
-    void myTransTasks(String token, String userId, String page, String size, MyTransTasks listener);
+    void myEnterpriseTasks(String userId, String index, String number, String status, MyEnterTransTasks listener);
+    void myTransTasks(String userId, String index, String number, String status, MyTransTasks listener);
 
-    void myTask(String token, String userId, String page, String size, OnMyTask listener);
+    void myTask(String userId, String index, String number, String status, OnMyTask listener);
 
-    /**
-     * The page size is named pageSize here but size elsewhere. The user id comes last.
-     */
-    void myAdminTasks(String token, String page, String pageSize, String userId, OnAdminTasks listener);
+    void myAdminTasks(String userId, String index, String number, String status, OnAdminTasks listener);
 
-    /**
-     * Delete and the three finish calls below take no token.
-     */
-    void deleteTask(String taskId, String userId, OnDeleteTask listener);
+    void deleteTask(String taskId, String pubId, OnDeleteTask listener);
 
-    void queryTaskById(String token, String id, OnQueryTaskById listener);
+    void queryTaskById(String taskId, String userId, OnQueryTaskById listener);
 
-    void queryTaskCard(String token, String id, QueryTaskCard listener);
+    void queryTaskCard(String userId, String transAccid, QueryTaskCard listener);
 
     void confirmFinTask(String id, ConfirmFinTask listener);
 

@@ -74,16 +74,16 @@ public interface IOrderModel {
     void noFinishOrder(String userId, OnNoFinishOrder listener);
 
     /**
-     * The four paged order queries share the order token, userId, page, size. All are Strings, so
-     * a swapped page and size still compile.
+     * The four paged order queries take userId, payStatus, index and number, in that order. All
+     * are Strings, so a swapped index and number still compile.
      */
-    void personalUserOrder(String token, String userId, String page, String size, OnPersonalUserOrder listener);
+    void personalUserOrder(String userId, String payStatus, String index, String number, OnPersonalUserOrder listener);
 
-    void translatorOrder(String token, String userId, String page, String size, OnTranslatorOrder listener);
+    void translatorOrder(String userId, String payStatus, String index, String number, OnTranslatorOrder listener);
 
-    void enterpriseUserOrder(String token, String userId, String page, String size, OnEnterpriseUserOrder listener);
+    void enterpriseUserOrder(String userId, String payStatus, String index, String number, OnEnterpriseUserOrder listener);
 
-    void enterpriseTranslatorOrder(String token, String userId, String page, String size, OnEnterpriseTranslatorOrder listener);
+    void enterpriseTranslatorOrder(String userId, String payStatus, String index, String number, OnEnterpriseTranslatorOrder listener);
 
     /**
      * Looks up by id alone, with no token. The same holds for taskIdInfo and deleteOrder.
@@ -91,9 +91,9 @@ public interface IOrderModel {
     void orderIdInfo(String id, OnOrderIdInfo listener);
 
     /**
-     * Grade and invisible are passed as Strings, not numbers or booleans.
+     * The star is passed as a String, not a number.
      */
-    void userEvaluation(String token, String orderId, String content, String grade, String invisible, OnUserEvaluation listener);
+    void userEvaluation(String otherId, String content, String star, String orderId, String taskTid, OnUserEvaluation listener);
 
     void taskIdInfo(String id, OnTaskIdInfo listener);
 

@@ -31,11 +31,11 @@ public interface ISendTaskModel {
     void uploadTaskImg(List<String> fileList, OnUploadTaskImg listener);
 
     /**
-     * Twelve positional String parameters, so order matters. The files argument is a single
+     * Eleven positional String parameters, so order matters. url and smallUrl are each a single
      * String, not a list.
      */
-    void uploadTaskMessage(String token, String name, String userId, String num, String originalText, String domain, String endTime,
-                           String contribution, String financial, String phone, String files, OnUploadTaskMessage listener);
+    void uploadTaskMessage(String userId, String nickname, String taskTitle, String content, String url, String smallUrl, String price,
+                           String time, String fromId, String toId, String YXAccId, OnUploadTaskMessage listener);
 
-    void remindTrans(String orderId, OnRemindTrans listener);
+    void remindTrans(String userId, OnRemindTrans listener);
 }

@@ -31,27 +31,24 @@ public interface IUserBankModel {
         void onWithDrawalsFailed(Exception e);
     }
 
-    /**
-     * The branchProvince argument comes before branchCity here.
-     */
-    void insertUserCard(String accountName, String accountCode, String bankName, String subBank,
-                        String branchProvince, String branchCity, String count, String userId, OnInsertUserCard listener);
+    void insertUserCard(String userId, String cardNo, String openBank, String prov,
+                        String city, String flag, String idCard, String realName, OnInsertUserCard listener);
 
     /**
      * Takes only the user id, with no token.
      */
-    void queryUserCard(String userId, OnQueryUserBank listenter);
+    void queryUserCard(String userId, OnQueryUserBank listener);
 
     /**
-     * Needs a Context in addition to the type.
+     * Needs a Context to read the asset that jsonProvince names.
      */
-    void townCity(String type, Context context, OnTownCity listener);
+    void townCity(String jsonProvince, Context context, OnTownCity listener);
 
     /**
-     * Here branchCity comes before branchProvince, the reverse of insertUserCard, and all are
-     * Strings.
+     * Takes the card fields of insertUserCard in the same order, plus transAmt and moneyType, and
+     * all are Strings.
      */
-    void withDrawals(String name, String cardNumber, String accountName, String accountCode, String bankName,
-                     String subBank, String branchCity, String branchProvince, String count,
-                     String phone, OnWithDrawals listener);
+    void withDrawals(String userId, String cardNo, String openBank, String prov, String city,
+                     String transAmt, String flag, String idCard, String realName,
+                     String moneyType, OnWithDrawals listener);
 }
