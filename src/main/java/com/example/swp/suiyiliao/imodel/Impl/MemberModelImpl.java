@@ -154,9 +154,7 @@ public class MemberModelImpl implements IMemberModel {
             // An empty body makes Gson return null, which reaches onQueryCompanyMemberSuccess as a
             // null bean. Text that is not valid JSON throws here and is reported through onError
             // instead.
-            QueryCompanyMemberBean result = new Gson().fromJson(json, QueryCompanyMemberBean.class);
-
-            return result;
+            return new Gson().fromJson(json, QueryCompanyMemberBean.class);
         }
     }
 
@@ -168,9 +166,7 @@ public class MemberModelImpl implements IMemberModel {
 
             L.e("ModifyCompanyMemberName=" + json);
 
-            ResultBean result = new Gson().fromJson(json, ResultBean.class);
-
-            return result;
+            return new Gson().fromJson(json, ResultBean.class);
         }
     }
 
@@ -182,9 +178,7 @@ public class MemberModelImpl implements IMemberModel {
 
             L.e("DeleteCompanyMember=" + json);
 
-            ResultBean result = new Gson().fromJson(json, ResultBean.class);
-
-            return result;
+            return new Gson().fromJson(json, ResultBean.class);
         }
     }
 
@@ -196,9 +190,7 @@ public class MemberModelImpl implements IMemberModel {
 
             L.e("AddCompanyMember=" + json);
 
-            ResultBean result = new Gson().fromJson(json, ResultBean.class);
-
-            return result;
+            return new Gson().fromJson(json, ResultBean.class);
         }
     }
 
@@ -210,9 +202,7 @@ public class MemberModelImpl implements IMemberModel {
 
             L.e("AddCompanyTranslate=" + json);
 
-            ResultBean result = new Gson().fromJson(json, ResultBean.class);
-
-            return result;
+            return new Gson().fromJson(json, ResultBean.class);
         }
     }
 }

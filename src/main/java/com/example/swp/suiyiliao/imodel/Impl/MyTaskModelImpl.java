@@ -296,9 +296,7 @@ public class MyTaskModelImpl implements IMyTaskModel {
         @Override
         public MyTaskBean parseNetworkResponse(Response response, int id) throws Exception {
             String json = response.body().string();
-            MyTaskBean result = new Gson().fromJson(json, MyTaskBean.class);
-
-            return result;
+            return new Gson().fromJson(json, MyTaskBean.class);
         }
     }
 
@@ -308,11 +306,7 @@ public class MyTaskModelImpl implements IMyTaskModel {
         public AdminTaskBean parseNetworkResponse(Response response, int id) throws Exception {
             String json = response.body().string();
             L.e("任务吧列表(企业用户管理员)所有数据=" + json);
-            AdminTaskBean result = new Gson().fromJson(json, AdminTaskBean.class);
-
-
-
-            return result;
+            return new Gson().fromJson(json, AdminTaskBean.class);
         }
     }
 
@@ -330,9 +324,7 @@ public class MyTaskModelImpl implements IMyTaskModel {
             L.e("任务吧列表(个人翻译)所有数据=" + json);
             // An empty body gives null from Gson, which onResponse then passes on as a successful
             // null result.
-            TranslateBean result = new Gson().fromJson(json, TranslateBean.class);
-
-            return result;
+            return new Gson().fromJson(json, TranslateBean.class);
         }
     }
 
@@ -342,8 +334,7 @@ public class MyTaskModelImpl implements IMyTaskModel {
         public EnterpriseBean parseNetworkResponse(Response response, int id) throws Exception {
             String json = response.body().string();
             L.e("任务吧列表(企业翻译)所有数据=" + json);
-            EnterpriseBean result = new Gson().fromJson(json, EnterpriseBean.class);
-            return result;
+            return new Gson().fromJson(json, EnterpriseBean.class);
         }
     }
 
@@ -353,9 +344,7 @@ public class MyTaskModelImpl implements IMyTaskModel {
         public ResultBean parseNetworkResponse(Response response, int id) throws Exception {
             String json = response.body().string();
 
-            ResultBean result = new Gson().fromJson(json, ResultBean.class);
-
-            return result;
+            return new Gson().fromJson(json, ResultBean.class);
         }
     }
 
@@ -372,9 +361,7 @@ public class MyTaskModelImpl implements IMyTaskModel {
             String json = response.body().string();
 
             L.e("任务吧列表（用户）所有数据=" + json);
-            AllTaskBean result = new Gson().fromJson(json, AllTaskBean.class);
-
-            return result;
+            return new Gson().fromJson(json, AllTaskBean.class);
         }
     }
 
@@ -389,9 +376,7 @@ public class MyTaskModelImpl implements IMyTaskModel {
 
             // L.e gets the raw text before Gson parses it.
             L.e("任务吧详情任务完成返回=" + json);
-            ResultBean result = new Gson().fromJson(json, ResultBean.class);
-
-            return result;
+            return new Gson().fromJson(json, ResultBean.class);
         }
     }
 
@@ -402,9 +387,7 @@ public class MyTaskModelImpl implements IMyTaskModel {
             String json = response.body().string();
 
             L.e("翻译官任务点击完成通知用户=" + json);
-            ResultBean result = new Gson().fromJson(json, ResultBean.class);
-
-            return result;
+            return new Gson().fromJson(json, ResultBean.class);
         }
     }
 
@@ -415,9 +398,7 @@ public class MyTaskModelImpl implements IMyTaskModel {
             String json = response.body().string();
 
             L.e("用户的点击完成通知翻译未完成=" + json);
-            ResultBean result = new Gson().fromJson(json, ResultBean.class);
-
-            return result;
+            return new Gson().fromJson(json, ResultBean.class);
         }
     }
 
@@ -431,9 +412,7 @@ public class MyTaskModelImpl implements IMyTaskModel {
             String json = response.body().string();
 
             L.e("任务吧聊天页面查询卡片数据=" + json);
-            TaskCardBean result = new Gson().fromJson(json, TaskCardBean.class);
-
-            return result;
+            return new Gson().fromJson(json, TaskCardBean.class);
         }
     }
 }

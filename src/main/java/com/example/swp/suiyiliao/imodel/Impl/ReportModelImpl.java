@@ -40,8 +40,7 @@ public class ReportModelImpl implements IReportModel {
         public ResultBean parseNetworkResponse(Response response, int id) throws Exception {
             // An OkHttp body can be read only once, so the text is kept here and parsed from it.
             String  json = response.body().string();
-            ResultBean result = new Gson().fromJson(json,ResultBean.class);
-            return result;
+            return new Gson().fromJson(json,ResultBean.class);
         }
     }
 }

@@ -41,8 +41,7 @@ public class ScrollingInfoModelImpl implements IScrollingInfoModel {
             // The raw JSON is logged before parsing, so a reply that Gson rejects still shows up
             // in the log.
             L.e("ScrollingInfo=" + json);
-            ScrollingInfoBean result = new Gson().fromJson(json,ScrollingInfoBean.class);
-            return result;
+            return new Gson().fromJson(json,ScrollingInfoBean.class);
         }
     }
 }

@@ -41,8 +41,7 @@ public class TranslationOrderModelImpl implements ITranslationOrderModel {
             // The body can be read only once, so it is held in json for both logging and parsing.
             String  json = response.body().string();
             L.e("QueryOrderInfo=" + json);
-            QueryOrderInfoBean result = new Gson().fromJson(json,QueryOrderInfoBean.class);
-            return result;
+            return new Gson().fromJson(json,QueryOrderInfoBean.class);
         }
     }
 }

@@ -132,8 +132,7 @@ public class UserBankIml implements IUserBankModel {
         public ResultBean parseNetworkResponse(Response response, int id) throws Exception {
             String  json = response.body().string();
             L.e("用户绑卡=" + json);
-            ResultBean result = new Gson().fromJson(json,ResultBean.class);
-            return result;
+            return new Gson().fromJson(json,ResultBean.class);
         }
     }
 
@@ -143,8 +142,7 @@ public class UserBankIml implements IUserBankModel {
         public ResultBean parseNetworkResponse(Response response, int id) throws Exception {
             String  json = response.body().string();
             L.e("用户提现=" + json);
-            ResultBean result = new Gson().fromJson(json,ResultBean.class);
-            return result;
+            return new Gson().fromJson(json,ResultBean.class);
         }
     }
 
@@ -154,8 +152,7 @@ public class UserBankIml implements IUserBankModel {
         public UserBankBean parseNetworkResponse(Response response, int id) throws Exception {
             String  json = response.body().string();
             L.e("用户是否有已绑定过的银行卡=" + json);
-            UserBankBean result = new Gson().fromJson(json,UserBankBean.class);
-            return result;
+            return new Gson().fromJson(json,UserBankBean.class);
         }
     }
 }

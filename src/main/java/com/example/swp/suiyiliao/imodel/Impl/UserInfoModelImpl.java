@@ -158,8 +158,7 @@ public class UserInfoModelImpl implements IUserInfoModel {
         public ResultBean parseNetworkResponse(Response response, int id) throws Exception {
             String  json = response.body().string();
             L.e("ModifyUserInfo=" + json);
-            ResultBean result = new Gson().fromJson(json,ResultBean.class);
-            return result;
+            return new Gson().fromJson(json,ResultBean.class);
         }
     }
 
@@ -168,8 +167,7 @@ public class UserInfoModelImpl implements IUserInfoModel {
         public UserDataBean parseNetworkResponse(Response response, int id) throws Exception {
             String  json = response.body().string();
             L.e("UserInfo=" + json);
-            UserDataBean result = new Gson().fromJson(json,UserDataBean.class);
-            return result;
+            return new Gson().fromJson(json,UserDataBean.class);
         }
     }
 
@@ -178,8 +176,7 @@ public class UserInfoModelImpl implements IUserInfoModel {
         public CertificateBean parseNetworkResponse(Response response, int id) throws Exception {
             String  json = response.body().string();
             L.e("证书上传成功返回url地址=" + json);
-            CertificateBean result = new Gson().fromJson(json,CertificateBean.class);
-            return result;
+            return new Gson().fromJson(json,CertificateBean.class);
         }
     }
 }
