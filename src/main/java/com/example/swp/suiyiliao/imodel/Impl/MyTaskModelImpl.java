@@ -211,11 +211,11 @@ public class MyTaskModelImpl implements IMyTaskModel {
      */
     @Override
     public void confirmFinTask(String taskId, final ConfirmFinTask confirmFinTask) {
-        // Only the task id is sent. The reply is parsed by Currency into a ResultBean.
+        // Only the task id is sent. The reply is parsed by ConfirmFinish into a ResultBean.
         OkHttpUtils.post().url(Constant.CONFIRMFINTASK)
                 .addParams("taskId",taskId)
                 .build()
-                .execute(new Currency() {
+                .execute(new ConfirmFinish() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         confirmFinTask.onConfirmFinTaskFailed(e);
@@ -368,7 +368,7 @@ public class MyTaskModelImpl implements IMyTaskModel {
     /**
      * This parses the reply to confirmFinTask into a ResultBean.
      */
-    abstract class Currency extends Callback<ResultBean>{
+    abstract class ConfirmFinish extends Callback<ResultBean>{
 
         @Override
         public ResultBean parseNetworkResponse(Response response, int id) throws Exception {
