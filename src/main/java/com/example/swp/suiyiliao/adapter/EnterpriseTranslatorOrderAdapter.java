@@ -2,7 +2,6 @@ package com.example.swp.suiyiliao.adapter;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.example.swp.suiyiliao.R;
 import com.example.swp.suiyiliao.bean.EnterpriseTranslatorBean;
@@ -53,7 +52,7 @@ public class EnterpriseTranslatorOrderAdapter extends CommonAdapter<EnterpriseTr
         //订单号
         holder.setText(R.id.tv_o_number, "订单号：" + dataBean.getOrderNo());
         // 发布人头像
-        UserPhotoUtil.isUserTypePhoto(mContext, (ImageView) holder.getView(R.id.tv_o_face), dataBean.getFace());
+        UserPhotoUtil.isUserTypePhoto(mContext, holder.getView(R.id.tv_o_face), dataBean.getFace());
         // 发布人昵称
         holder.setText(R.id.tv_o_nickname, dataBean.getNickName());
         //服务时长

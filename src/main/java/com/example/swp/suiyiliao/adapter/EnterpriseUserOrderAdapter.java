@@ -2,7 +2,6 @@ package com.example.swp.suiyiliao.adapter;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.example.swp.suiyiliao.R;
 import com.example.swp.suiyiliao.bean.EnterpriseUserOrderBean;
@@ -48,7 +47,7 @@ public class EnterpriseUserOrderAdapter extends CommonAdapter<EnterpriseUserOrde
 
         holder.setText(R.id.tv_o_number, "订单号：" + adminOrderListBean.getOrderNo());
 
-        UserPhotoUtil.isUserTypePhoto(mContext, (ImageView) holder.getView(R.id.tv_o_face), adminOrderListBean.getFace());
+        UserPhotoUtil.isUserTypePhoto(mContext, holder.getView(R.id.tv_o_face), adminOrderListBean.getFace());
 
         holder.setText(R.id.tv_o_nickname, adminOrderListBean.getNickName());
 

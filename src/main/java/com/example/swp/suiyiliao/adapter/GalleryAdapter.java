@@ -127,12 +127,12 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.ViewHold
         public ViewHolder(View itemView) {
             super(itemView);
 
-            ivImage01 = (CircleImageView) itemView.findViewById(R.id.iv_image_01);
-            ivImage02 = (CircleImageView) itemView.findViewById(R.id.iv_image_02);
-            rlt_small = (RelativeLayout) itemView.findViewById(R.id.rlt_small);
-            rlt_big = (RelativeLayout) itemView.findViewById(R.id.rlt_big);
-            ivSpeakStatus01 = (ImageView) itemView.findViewById(R.id.iv_speak_status_01);
-            ivSpeakStatus02 = (ImageView) itemView.findViewById(R.id.iv_speak_status_02);
+            ivImage01 = itemView.findViewById(R.id.iv_image_01);
+            ivImage02 = itemView.findViewById(R.id.iv_image_02);
+            rlt_small = itemView.findViewById(R.id.rlt_small);
+            rlt_big = itemView.findViewById(R.id.rlt_big);
+            ivSpeakStatus01 = itemView.findViewById(R.id.iv_speak_status_01);
+            ivSpeakStatus02 = itemView.findViewById(R.id.iv_speak_status_02);
         }
     }
 

@@ -49,7 +49,7 @@ public class InvitationFollowAdapter extends CommonAdapter<FollowListNoPageBean.
                 .placeholder(R.mipmap.user_header)
                 .error(R.mipmap.user_header)
                 .into((CircleImageView) holder.getView(R.id.civ_header));
-        CheckBox select =(CheckBox)holder.getView(R.id.check_box);
+        CheckBox select = holder.getView(R.id.check_box);
         // Selection is looked up by position, not by item, so the map must be rebuilt whenever
         // rows are added, removed or reordered.
         select.setChecked(getIsSelected().get(holder.getPosition()));

@@ -2,7 +2,6 @@ package com.example.swp.suiyiliao.adapter;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.example.swp.suiyiliao.R;
 import com.example.swp.suiyiliao.bean.AdminTaskBean;
@@ -36,7 +35,7 @@ public class MyAdminTaskAdapter extends CommonAdapter<AdminTaskBean.DataBean.Adm
 
     @Override
     public void convert(ViewHolder holder, AdminTaskBean.DataBean.AdminTasksListBean adminTasksListBean) {
-        UserPhotoUtil.isEmptyUserPhoto(mContext,null,(ImageView) holder.getView(R.id.iv_t_photo),adminTasksListBean.getFace());
+        UserPhotoUtil.isEmptyUserPhoto(mContext,null,holder.getView(R.id.iv_t_photo),adminTasksListBean.getFace());
 
         holder.setText(R.id.tv_t_nickname, adminTasksListBean.getPubName());
         holder.setText(R.id.tv_t_order, mContext.getString(R.string.app_task_number_input) + String.valueOf(adminTasksListBean.getTId()));

@@ -2,7 +2,6 @@ package com.example.swp.suiyiliao.adapter;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.example.swp.suiyiliao.R;
 import com.example.swp.suiyiliao.bean.MyTaskBean;
@@ -61,7 +60,7 @@ public class MyTaskAdapter extends CommonAdapter<MyTaskBean.DataBean.MyTasksList
     @Override
     public void convert(final ViewHolder holder, MyTaskBean.DataBean.MyTasksListBean myTasks) {
         //我的任务圆形图像
-        UserPhotoUtil.isEmptyUserPhoto(mContext, null, (ImageView) holder.getView(R.id.iv_t_photo),
+        UserPhotoUtil.isEmptyUserPhoto(mContext, null, holder.getView(R.id.iv_t_photo),
                 myTasks.getFace());
         //用户昵称
         holder.setText(R.id.tv_t_nickname, myTasks.getPubName());

@@ -2,7 +2,6 @@ package com.example.swp.suiyiliao.adapter;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.example.swp.suiyiliao.R;
 import com.example.swp.suiyiliao.bean.TranslateBean;
@@ -41,7 +40,7 @@ public class MyTransTaskAdapter extends CommonAdapter<TranslateBean.DataBean.Tra
      */
     @Override
     public void convert(final ViewHolder holder, TranslateBean.DataBean.TransTasksListBean transTasksListBean) {
-        UserPhotoUtil.isEmptyUserPhoto(mContext, null, (ImageView) holder.getView(R.id.iv_t_photo), transTasksListBean.getFace());
+        UserPhotoUtil.isEmptyUserPhoto(mContext, null, holder.getView(R.id.iv_t_photo), transTasksListBean.getFace());
         holder.setText(R.id.tv_t_nickname, transTasksListBean.getPubName());
         holder.setText(R.id.tv_t_order, mContext.getString(R.string.app_task_number_input) + String.valueOf(transTasksListBean.getTId()));
         // User types "2" and "4" see the rebate price as it is. Everyone else sees the order cost

@@ -52,7 +52,7 @@ public class NewsAdapter extends CommonAdapter<MessageShearchBean> {
             holder.setVisible(R.id.tv_number, false);
         }
         holder.setText(R.id.tv_title, UserInfoHelper.getUserTitleName(messageBean.getRecentContact().getContactId(), messageBean.getRecentContact().getSessionType()));
-        HeadImageView circleImageView = (HeadImageView) holder.getView(R.id.civ_head);
+        HeadImageView circleImageView = holder.getView(R.id.civ_head);
         // These two fixed P2P accounts get a local icon and a title that overwrite the one set
         // just above. Other P2P contacts load their avatar by account. Sessions that are neither
         // P2P nor Team leave the head image as the reused view had it.

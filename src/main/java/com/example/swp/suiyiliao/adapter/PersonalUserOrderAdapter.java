@@ -2,7 +2,6 @@ package com.example.swp.suiyiliao.adapter;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.example.swp.suiyiliao.R;
 import com.example.swp.suiyiliao.bean.PersonalUserOrderBean;
@@ -89,7 +88,7 @@ public class PersonalUserOrderAdapter extends CommonAdapter<PersonalUserOrderBea
         holder.setText(R.id.tv_o_number, "订单号：" + myOrderListBean.getOrderNo());
 
         // 头像
-        UserPhotoUtil.isUserTypePhoto(mContext, (ImageView) holder.getView(R.id.tv_o_face), myOrderListBean.getFace());
+        UserPhotoUtil.isUserTypePhoto(mContext, holder.getView(R.id.tv_o_face), myOrderListBean.getFace());
 
         // 名称
         holder.setText(R.id.tv_o_nickname, myOrderListBean.getNickName());

@@ -2,7 +2,6 @@ package com.example.swp.suiyiliao.adapter;
 
 import android.content.Context;
 import android.text.TextUtils;
-import android.widget.ImageView;
 
 import com.example.swp.suiyiliao.R;
 import com.example.swp.suiyiliao.bean.RecomBean;
@@ -26,7 +25,7 @@ public class RecommendAdapter extends CommonAdapter<RecomBean.DataBean.RecomComp
     public void convert(ViewHolder holder, RecomBean.DataBean.RecomCompsBean recomCompsBean) {
 
         // The logo falls back to square_default while loading and when the face address fails.
-        GlideUtils.getInstance().displayImage2(mContext, recomCompsBean.getFace(), R.drawable.square_default, ((ImageView) holder.getView(R.id.iv_enterprise_logo)));
+        GlideUtils.getInstance().displayImage2(mContext, recomCompsBean.getFace(), R.drawable.square_default, holder.getView(R.id.iv_enterprise_logo));
 
         holder.setText(R.id.tv_name, recomCompsBean.getCompName());
         // The English-name line is hidden when there is no text, so a recycled row never keeps a

@@ -3,7 +3,6 @@ package com.example.swp.suiyiliao.adapter;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.example.swp.suiyiliao.R;
@@ -71,7 +70,7 @@ public class TransTaskAdapter extends CommonAdapter<TaskBarBean.DataBean.TasksLi
         if (!TextUtils.isEmpty(userType) && !userType.equals("0")) {
             holder.setVisible(R.id.tv_tourist, false);
             holder.setVisible(R.id.ctv_content, true);
-            CollapsibleTextView collapsibleTextView = (CollapsibleTextView) holder.getView(R.id.ctv_content);
+            CollapsibleTextView collapsibleTextView = holder.getView(R.id.ctv_content);
             // Resets the collapse flag on each bind so a recycled view does not carry over the
             // previous row's state.
             collapsibleTextView.setFlag(false);
@@ -99,7 +98,7 @@ public class TransTaskAdapter extends CommonAdapter<TaskBarBean.DataBean.TasksLi
                 mListener.onItemClick(v, holder.getPosition());
             }
         });
-        UserPhotoUtil.isEmptyUserPhoto(mContext, tasksListBean.getSex(), (ImageView) holder.getView(R.id.civ_photo), tasksListBean.getFace());
+        UserPhotoUtil.isEmptyUserPhoto(mContext, tasksListBean.getSex(), holder.getView(R.id.civ_photo), tasksListBean.getFace());
     }
 
     public interface OnItemClickListener {

@@ -2,7 +2,6 @@ package com.example.swp.suiyiliao.adapter;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.example.swp.suiyiliao.R;
 import com.example.swp.suiyiliao.bean.TranslatorOrderBean;
@@ -45,7 +44,7 @@ public class TranslatorOrderAdapter extends CommonAdapter<TranslatorOrderBean.Da
     @Override
     public void convert(final ViewHolder holder, TranslatorOrderBean.DataBean.TransOrderListBean transOrderListBean) {
         holder.setText(R.id.tv_o_number, "订单号：" + transOrderListBean.getOrderNo());
-        UserPhotoUtil.isUserTypePhoto(mContext,(ImageView)holder.getView(R.id.tv_o_face),transOrderListBean.getFace());
+        UserPhotoUtil.isUserTypePhoto(mContext,holder.getView(R.id.tv_o_face),transOrderListBean.getFace());
         holder.setText(R.id.tv_o_nickname, transOrderListBean.getNickName());
         holder.setText(R.id.tv_o_date, "服务时长" + transOrderListBean.getCostTime());
         holder.setText(R.id.tv_o_language, transOrderListBean.getFromLangName() + "/" + transOrderListBean.getToLangName());

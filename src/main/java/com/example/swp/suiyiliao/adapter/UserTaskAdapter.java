@@ -2,7 +2,6 @@ package com.example.swp.suiyiliao.adapter;
 
 import android.content.Context;
 import android.text.TextUtils;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.example.swp.suiyiliao.R;
@@ -63,7 +62,7 @@ public class UserTaskAdapter extends CommonAdapter<TaskBarBean.DataBean.TasksLis
         if (!TextUtils.isEmpty(userType) && !userType.equals("0")) {
             holder.setVisible(R.id.tv_tourist, false);
             holder.setVisible(R.id.ctv_content, true);
-            CollapsibleTextViewThree textViewThree = (CollapsibleTextViewThree) holder.getView(R.id.ctv_content);
+            CollapsibleTextViewThree textViewThree = holder.getView(R.id.ctv_content);
             // Resets the collapse flag on each bind so a reused view does not keep the previous
             // row's state.
             textViewThree.setFlag(false);
@@ -82,7 +81,7 @@ public class UserTaskAdapter extends CommonAdapter<TaskBarBean.DataBean.TasksLis
             holder.setText(R.id.tv_words, mContext.getString(R.string.app_recieved));
             holder.setBackgroundRes(R.id.tv_state, R.mipmap.be_received_task);
         }
-        UserPhotoUtil.isEmptyUserPhoto(mContext, tasksListBean.getSex(), (ImageView) holder.getView(R.id.civ_photo), tasksListBean.getFace());
+        UserPhotoUtil.isEmptyUserPhoto(mContext, tasksListBean.getSex(), holder.getView(R.id.civ_photo), tasksListBean.getFace());
     }
 
 }

@@ -25,9 +25,9 @@ public class MyDialog implements View.OnClickListener {
         dialog.setCanceledOnTouchOutside(false);
         Window window = dialog.getWindow();
         window.setContentView(R.layout.dialog_my);
-        message = (TextView) window.findViewById(R.id.tv_message);
-        cancle = (TextView) window.findViewById(R.id.tv_cancel);
-        ok = (TextView) window.findViewById(R.id.tv_commit);
+        message = window.findViewById(R.id.tv_message);
+        cancle = window.findViewById(R.id.tv_cancel);
+        ok = window.findViewById(R.id.tv_commit);
         cancle.setOnClickListener(this);
         ok.setOnClickListener(this);
     }

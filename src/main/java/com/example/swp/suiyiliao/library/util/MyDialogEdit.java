@@ -38,10 +38,10 @@ public class MyDialogEdit implements View.OnClickListener {
         // and setOnClickListener throws.
         window.setContentView(R.layout.dialog_edit);//布局
 
-        title = (TextView) window.findViewById(R.id.tv_title);
-        tv_edit = (EditText) window.findViewById(R.id.et_content);
-        cancle = (TextView) window.findViewById(R.id.tv_cancel);
-        ok = (TextView) window.findViewById(R.id.tv_commit);
+        title = window.findViewById(R.id.tv_title);
+        tv_edit = window.findViewById(R.id.et_content);
+        cancle = window.findViewById(R.id.tv_cancel);
+        ok = window.findViewById(R.id.tv_commit);
 
         cancle.setOnClickListener(this);
         ok.setOnClickListener(this);
