@@ -7,6 +7,7 @@ import com.example.swp.suiyiliao.R;
 import com.example.swp.suiyiliao.core.CommonAdapter;
 import com.example.swp.suiyiliao.core.ViewHolder;
 import com.example.swp.suiyiliao.customview.RoundImageView;
+import com.example.swp.suiyiliao.utils.BaseConstants;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
@@ -68,12 +69,12 @@ public class FeedBackAdapter extends CommonAdapter<String> {
 
         } else {
             holder.setVisible(R.id.iv_delete, true);
-            if (s.contains("http://") || s.contains("https://")) {
+            if (s.contains(BaseConstants.IS_HTTP) || s.contains("https://")) {
                 mImageLoader.displayImage(s,
                         (RoundImageView) holder.getView(R.id.riv_photo),
                         mUserImageOptions);
             } else {
-                mImageLoader.displayImage("file:///" + s,
+                mImageLoader.displayImage(BaseConstants.IS_FILE + s,
                         (RoundImageView) holder.getView(R.id.riv_photo),
                         mUserImageOptions);
             }

@@ -1,6 +1,7 @@
 package com.example.swp.suiyiliao.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 
 import com.example.swp.suiyiliao.R;
@@ -26,7 +27,7 @@ public class LabelShowAdapter extends CommonAdapter<CommonBean.DataBean.DictsLis
         if (dictsListBean.getName().equals("888888")) {
             holder.setVisible(R.id.tv_delete, false);
             holder.setBackgroundRes(R.id.tv_language, R.mipmap.add);
-            holder.setTextColor(R.id.tv_language, 0);
+            holder.setTextColor(R.id.tv_language, Color.TRANSPARENT);
         } else {
             holder.setVisible(R.id.tv_delete, true);
             holder.setText(R.id.tv_language, dictsListBean.getName());

@@ -7,6 +7,7 @@ import com.bumptech.glide.Glide;
 import com.example.swp.suiyiliao.R;
 import com.example.swp.suiyiliao.core.CommonAdapter;
 import com.example.swp.suiyiliao.core.ViewHolder;
+import com.example.swp.suiyiliao.utils.BaseConstants;
 import com.example.swp.suiyiliao.utils.RoundedImageView;
 
 import java.util.List;
@@ -26,7 +27,7 @@ public class TaskPictureAdapter extends CommonAdapter<String> {
     public void convert(ViewHolder holder, String path) {
 
         // "MINE_GIVEN" is a marker entry drawn as the add-picture tile. It has no delete button.
-        if (path.equals("MINE_GIVEN")) {
+        if (path.equals(BaseConstants.MINE_GIVEN)) {
             // 默认添加图片
             holder.setImageResource(R.id.riv_picture, R.mipmap.add_pictures);
             holder.setVisible(R.id.iv_delete, false);
@@ -34,7 +35,7 @@ public class TaskPictureAdapter extends CommonAdapter<String> {
         } else {
             // 是否含有网络地址
             holder.setVisible(R.id.iv_delete, true);
-            if (path.contains("http://") || path.contains("https://")) {
+            if (path.contains(BaseConstants.IS_HTTP) || path.contains("https://")) {
                 Glide.with(mContext)
                         .load(path)
                         .placeholder(R.mipmap.seize_image)// 在图片加载完成之前要展示的图片
@@ -44,7 +45,7 @@ public class TaskPictureAdapter extends CommonAdapter<String> {
 
 
             } else {
-                String s = "file:///"+path;
+                String s = BaseConstants.IS_FILE + path;
                 Glide.with(mContext)
                         .load(s)
                         .placeholder(R.mipmap.seize_image)// 在图片加载完成之前要展示的图片

@@ -1,6 +1,7 @@
 package com.example.swp.suiyiliao.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 
 import com.example.swp.suiyiliao.R;
 import com.example.swp.suiyiliao.bean.CommonBean;
@@ -53,7 +54,7 @@ public class TransLanguageAdapter extends CommonAdapter<CommonBean.DataBean.Dict
         if (dictsListBean.getSelected()) {
             holder.setBackgroundRes(R.id.iv_choose, R.mipmap.canary_yellow_checked);
         } else {
-            holder.setBackgroundColor(R.id.iv_choose, 0);
+            holder.setBackgroundColor(R.id.iv_choose, Color.TRANSPARENT);
         }
     }
 }
