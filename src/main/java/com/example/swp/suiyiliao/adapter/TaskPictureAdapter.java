@@ -45,9 +45,8 @@ public class TaskPictureAdapter extends CommonAdapter<String> {
 
 
             } else {
-                String s = BaseConstants.IS_FILE + path;
                 Glide.with(mContext)
-                        .load(s)
+                        .load(BaseConstants.IS_FILE + path)
                         .placeholder(R.mipmap.seize_image)// 在图片加载完成之前要展示的图片
                         .error(R.mipmap.seize_image)// 在图片加载失败时要展示的图片
                         .centerCrop()// 居中裁剪
