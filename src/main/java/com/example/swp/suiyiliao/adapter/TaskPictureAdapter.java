@@ -59,7 +59,7 @@ public class TaskPictureAdapter extends CommonAdapter<String> {
         holder.setOnClickListener(R.id.iv_delete, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.ItemDeleteClickListener(v,holder.getPosition());
+                listener.onItemDeleteClick(v,holder.getPosition());
             }
         });
 
@@ -70,7 +70,7 @@ public class TaskPictureAdapter extends CommonAdapter<String> {
     // 暴露接口
     public interface ItemDeleteClickListener {
 
-        public void ItemDeleteClickListener(View v, int position);
+        public void onItemDeleteClick(View v, int position);
 
     }
 

@@ -198,7 +198,7 @@ public class SendTaskActivity extends BaseAppCompatActivity implements ICommonVi
         // positions stay where they were, and then it is added back at the end.
         mAdapter.setOnItemDeleteClickListener(new TaskPictureAdapter.ItemDeleteClickListener() {
             @Override
-            public void ItemDeleteClickListener(View v, int position) {
+            public void onItemDeleteClick(View v, int position) {
                 switch (v.getId()) {
                     case R.id.iv_delete:
                         for (int i = 0; i < mImages.size(); i++) {
