@@ -126,8 +126,7 @@ public class AllOrdersFragment extends BaseFragment implements IOrderView, Adapt
     RelativeLayout mRltOrderFragment;
 
     public static AllOrdersFragment newInstance() {
-        AllOrdersFragment allTaskFragment = new AllOrdersFragment();
-        return allTaskFragment;
+        return new AllOrdersFragment();
     }
 
     @Override

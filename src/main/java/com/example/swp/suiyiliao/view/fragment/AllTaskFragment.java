@@ -149,8 +149,7 @@ public class AllTaskFragment extends BaseFragment implements PullToRefreshBase.O
      * Takes no arguments. An optional status filter comes in through setArguments.
      */
     public static AllTaskFragment newInstance() {
-        AllTaskFragment allTaskFragment = new AllTaskFragment();
-        return allTaskFragment;
+        return new AllTaskFragment();
     }
 
     @Override

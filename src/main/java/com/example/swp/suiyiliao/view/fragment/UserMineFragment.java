@@ -199,8 +199,7 @@ public class UserMineFragment extends BaseFragment implements IMoneyView, IFanFo
     private TeacherPresenter mTeacherPresenter;
 
     public static UserMineFragment newInstance() {
-        UserMineFragment userMineFragment = new UserMineFragment();
-        return userMineFragment;
+        return new UserMineFragment();
     }
 
     @Override

@@ -72,8 +72,7 @@ public class UserTaskFragment extends BaseFragment implements PullToRefreshBase.
     private int index;
 
     public static UserTaskFragment newInstance() {
-        UserTaskFragment userTaskFragment = new UserTaskFragment();
-        return userTaskFragment;
+        return new UserTaskFragment();
     }
 
     @Override

@@ -50,8 +50,7 @@ public class WagesRecordFragment extends BaseFragment implements
     private List<TransactionRecordBean.DataBean.QbChargeCostLogBean> mData;
 
     public static WagesRecordFragment newInstance(){
-        WagesRecordFragment wagesRecordFragment = new WagesRecordFragment();
-        return wagesRecordFragment;
+        return new WagesRecordFragment();
     }
 
     @Nullable

@@ -50,8 +50,7 @@ public class WithdrawalsRecordFragment extends BaseFragment implements
     private List<TransactionRecordBean.DataBean.QbChargeCostLogBean> mData;
 
     public static WithdrawalsRecordFragment newInstance() {
-        WithdrawalsRecordFragment withdrawalsRecordFragment = new WithdrawalsRecordFragment();
-        return withdrawalsRecordFragment;
+        return new WithdrawalsRecordFragment();
     }
 
     @Nullable
