@@ -683,10 +683,10 @@ public class AllOrdersFragment extends BaseFragment implements IOrderView, Adapt
      */
     private void showEvaluatePopupWindow() {
         View popView = LayoutInflater.from(getActivity()).inflate(R.layout.popup_window_evaluate, null);
-        TextView tvTitle = (TextView) popView.findViewById(R.id.tv_title);
-        RatingBar ratingBar = (RatingBar) popView.findViewById(R.id.ratingBar);
-        GridView gvEvaluationContent = (GridView) popView.findViewById(R.id.gv_evaluation_content);
-        Button btnCommit = (Button) popView.findViewById(R.id.btn_commit);
+        TextView tvTitle = popView.findViewById(R.id.tv_title);
+        RatingBar ratingBar = popView.findViewById(R.id.ratingBar);
+        GridView gvEvaluationContent = popView.findViewById(R.id.gv_evaluation_content);
+        Button btnCommit = popView.findViewById(R.id.btn_commit);
         final WindowManager wm = (WindowManager) getActivity()
                 .getSystemService(Context.WINDOW_SERVICE);
         //窗口的高度

@@ -1,11 +1,6 @@
 package com.example.swp.suiyiliao.view.fragment;
 
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -16,191 +11,191 @@ public class UserMineFragment$$ViewBinder<T extends UserMineFragment> implements
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.civ_user_photo, "field 'mCivUserPhoto' and method 'onClick'");
-        target.mCivUserPhoto = (ImageView) finder.castView(view, R.id.civ_user_photo, "field 'mCivUserPhoto'");
+        view = finder.findRequiredView(source, R.id.civ_user_photo, "field 'mCivUserPhoto' and method 'onClick'");
+        target.mCivUserPhoto = finder.castView(view, R.id.civ_user_photo, "field 'mCivUserPhoto'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.tv_user_nickname, "field 'mTvUserNickname'");
-        target.mTvUserNickname = (TextView) finder.castView(view, R.id.tv_user_nickname, "field 'mTvUserNickname'");
-        view = (View) finder.findRequiredView(source, R.id.tv_user_phone, "field 'mTvUserPhone'");
-        target.mTvUserPhone = (TextView) finder.castView(view, R.id.tv_user_phone, "field 'mTvUserPhone'");
-        view = (View) finder.findRequiredView(source, R.id.lly_manage_member, "field 'mLlyManageMember' and method 'onClick'");
-        target.mLlyManageMember = (LinearLayout) finder.castView(view, R.id.lly_manage_member, "field 'mLlyManageMember'");
+        view = finder.findRequiredView(source, R.id.tv_user_nickname, "field 'mTvUserNickname'");
+        target.mTvUserNickname = finder.castView(view, R.id.tv_user_nickname, "field 'mTvUserNickname'");
+        view = finder.findRequiredView(source, R.id.tv_user_phone, "field 'mTvUserPhone'");
+        target.mTvUserPhone = finder.castView(view, R.id.tv_user_phone, "field 'mTvUserPhone'");
+        view = finder.findRequiredView(source, R.id.lly_manage_member, "field 'mLlyManageMember' and method 'onClick'");
+        target.mLlyManageMember = finder.castView(view, R.id.lly_manage_member, "field 'mLlyManageMember'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.lly_wages, "field 'mLlyWages' and method 'onClick'");
-        target.mLlyWages = (LinearLayout) finder.castView(view, R.id.lly_wages, "field 'mLlyWages'");
+        view = finder.findRequiredView(source, R.id.lly_wages, "field 'mLlyWages' and method 'onClick'");
+        target.mLlyWages = finder.castView(view, R.id.lly_wages, "field 'mLlyWages'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.tv_user_money, "field 'mTvUserMoney'");
-        target.mTvUserMoney = (TextView) finder.castView(view, R.id.tv_user_money, "field 'mTvUserMoney'");
-        view = (View) finder.findRequiredView(source, R.id.tv_wages_money, "field 'mTvWagesMoney'");
-        target.mTvWagesMoney = (TextView) finder.castView(view, R.id.tv_wages_money, "field 'mTvWagesMoney'");
-        view = (View) finder.findRequiredView(source, R.id.tv_purchase, "field 'mTvPurchase'");
-        target.mTvPurchase = (TextView) finder.castView(view, R.id.tv_purchase, "field 'mTvPurchase'");
-        view = (View) finder.findRequiredView(source, R.id.tv_withdrawals, "field 'mTvWithdrawals'");
-        target.mTvWithdrawals = (TextView) finder.castView(view, R.id.tv_withdrawals, "field 'mTvWithdrawals'");
-        view = (View) finder.findRequiredView(source, R.id.tv_bonus_money, "field 'mTvBonusMoney'");
-        target.mTvBonusMoney = (TextView) finder.castView(view, R.id.tv_bonus_money, "field 'mTvBonusMoney'");
-        view = (View) finder.findRequiredView(source, R.id.tv_bonus_withdrawals, "field 'mTvBonusWithdrawals'");
-        target.mTvBonusWithdrawals = (TextView) finder.castView(view, R.id.tv_bonus_withdrawals, "field 'mTvBonusWithdrawals'");
-        view = (View) finder.findRequiredView(source, R.id.rlt_my_packet, "field 'mRltMyPacket' and method 'onClick'");
-        target.mRltMyPacket = (RelativeLayout) finder.castView(view, R.id.rlt_my_packet, "field 'mRltMyPacket'");
+        view = finder.findRequiredView(source, R.id.tv_user_money, "field 'mTvUserMoney'");
+        target.mTvUserMoney = finder.castView(view, R.id.tv_user_money, "field 'mTvUserMoney'");
+        view = finder.findRequiredView(source, R.id.tv_wages_money, "field 'mTvWagesMoney'");
+        target.mTvWagesMoney = finder.castView(view, R.id.tv_wages_money, "field 'mTvWagesMoney'");
+        view = finder.findRequiredView(source, R.id.tv_purchase, "field 'mTvPurchase'");
+        target.mTvPurchase = finder.castView(view, R.id.tv_purchase, "field 'mTvPurchase'");
+        view = finder.findRequiredView(source, R.id.tv_withdrawals, "field 'mTvWithdrawals'");
+        target.mTvWithdrawals = finder.castView(view, R.id.tv_withdrawals, "field 'mTvWithdrawals'");
+        view = finder.findRequiredView(source, R.id.tv_bonus_money, "field 'mTvBonusMoney'");
+        target.mTvBonusMoney = finder.castView(view, R.id.tv_bonus_money, "field 'mTvBonusMoney'");
+        view = finder.findRequiredView(source, R.id.tv_bonus_withdrawals, "field 'mTvBonusWithdrawals'");
+        target.mTvBonusWithdrawals = finder.castView(view, R.id.tv_bonus_withdrawals, "field 'mTvBonusWithdrawals'");
+        view = finder.findRequiredView(source, R.id.rlt_my_packet, "field 'mRltMyPacket' and method 'onClick'");
+        target.mRltMyPacket = finder.castView(view, R.id.rlt_my_packet, "field 'mRltMyPacket'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.rlt_homepage, "field 'mRltHomepage' and method 'onClick'");
-        target.mRltHomepage = (RelativeLayout) finder.castView(view, R.id.rlt_homepage, "field 'mRltHomepage'");
+        view = finder.findRequiredView(source, R.id.rlt_homepage, "field 'mRltHomepage' and method 'onClick'");
+        target.mRltHomepage = finder.castView(view, R.id.rlt_homepage, "field 'mRltHomepage'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.rlt_enter_enterprise, "field 'mRltEnterEnterprise' and method 'onClick'");
-        target.mRltEnterEnterprise = (RelativeLayout) finder.castView(view, R.id.rlt_enter_enterprise, "field 'mRltEnterEnterprise'");
+        view = finder.findRequiredView(source, R.id.rlt_enter_enterprise, "field 'mRltEnterEnterprise' and method 'onClick'");
+        target.mRltEnterEnterprise = finder.castView(view, R.id.rlt_enter_enterprise, "field 'mRltEnterEnterprise'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.rlt_recom_enter, "field 'mRltRecomEnter' and method 'onClick'");
-        target.mRltRecomEnter = (RelativeLayout) finder.castView(view, R.id.rlt_recom_enter, "field 'mRltRecomEnter'");
+        view = finder.findRequiredView(source, R.id.rlt_recom_enter, "field 'mRltRecomEnter' and method 'onClick'");
+        target.mRltRecomEnter = finder.castView(view, R.id.rlt_recom_enter, "field 'mRltRecomEnter'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.rly_order, "field 'mRlyOrder' and method 'onClick'");
-        target.mRlyOrder = (RelativeLayout) finder.castView(view, R.id.rly_order, "field 'mRlyOrder'");
+        view = finder.findRequiredView(source, R.id.rly_order, "field 'mRlyOrder' and method 'onClick'");
+        target.mRlyOrder = finder.castView(view, R.id.rly_order, "field 'mRlyOrder'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.rly_task, "field 'mRlyTask' and method 'onClick'");
-        target.mRlyTask = (RelativeLayout) finder.castView(view, R.id.rly_task, "field 'mRlyTask'");
+        view = finder.findRequiredView(source, R.id.rly_task, "field 'mRlyTask' and method 'onClick'");
+        target.mRlyTask = finder.castView(view, R.id.rly_task, "field 'mRlyTask'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.rly_setting, "field 'mRlySetting' and method 'onClick'");
-        target.mRlySetting = (RelativeLayout) finder.castView(view, R.id.rly_setting, "field 'mRlySetting'");
+        view = finder.findRequiredView(source, R.id.rly_setting, "field 'mRlySetting' and method 'onClick'");
+        target.mRlySetting = finder.castView(view, R.id.rly_setting, "field 'mRlySetting'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.tv_follow_count, "field 'mTvFollowCount'");
-        target.mTvFollowCount = (TextView) finder.castView(view, R.id.tv_follow_count, "field 'mTvFollowCount'");
-        view = (View) finder.findRequiredView(source, R.id.tv_fan_count, "field 'mTvFanCount'");
-        target.mTvFanCount = (TextView) finder.castView(view, R.id.tv_fan_count, "field 'mTvFanCount'");
-        view = (View) finder.findRequiredView(source, R.id.rly_transaction, "field 'mRlyTransaction' and method 'onClick'");
-        target.mRlyTransaction = (RelativeLayout) finder.castView(view, R.id.rly_transaction, "field 'mRlyTransaction'");
+        view = finder.findRequiredView(source, R.id.tv_follow_count, "field 'mTvFollowCount'");
+        target.mTvFollowCount = finder.castView(view, R.id.tv_follow_count, "field 'mTvFollowCount'");
+        view = finder.findRequiredView(source, R.id.tv_fan_count, "field 'mTvFanCount'");
+        target.mTvFanCount = finder.castView(view, R.id.tv_fan_count, "field 'mTvFanCount'");
+        view = finder.findRequiredView(source, R.id.rly_transaction, "field 'mRlyTransaction' and method 'onClick'");
+        target.mRlyTransaction = finder.castView(view, R.id.rly_transaction, "field 'mRlyTransaction'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.iv_user_vip, "field 'mIvUserVip'");
-        target.mIvUserVip = (ImageView) finder.castView(view, R.id.iv_user_vip, "field 'mIvUserVip'");
-        view = (View) finder.findRequiredView(source, R.id.iv_crown, "field 'mIvCrown'");
-        target.mIvCrown = (ImageView) finder.castView(view, R.id.iv_crown, "field 'mIvCrown'");
-        view = (View) finder.findRequiredView(source, R.id.iv_01, "field 'mIv01'");
-        target.mIv01 = (ImageView) finder.castView(view, R.id.iv_01, "field 'mIv01'");
-        view = (View) finder.findRequiredView(source, R.id.iv_02, "field 'mIv02'");
-        target.mIv02 = (ImageView) finder.castView(view, R.id.iv_02, "field 'mIv02'");
-        view = (View) finder.findRequiredView(source, R.id.iv_03, "field 'mIv03'");
-        target.mIv03 = (ImageView) finder.castView(view, R.id.iv_03, "field 'mIv03'");
-        view = (View) finder.findRequiredView(source, R.id.iv_04, "field 'mIv04'");
-        target.mIv04 = (ImageView) finder.castView(view, R.id.iv_04, "field 'mIv04'");
-        view = (View) finder.findRequiredView(source, R.id.iv_05, "field 'mIv05'");
-        target.mIv05 = (ImageView) finder.castView(view, R.id.iv_05, "field 'mIv05'");
-        view = (View) finder.findRequiredView(source, R.id.iv_09, "field 'mIv09'");
-        target.mIv09 = (ImageView) finder.castView(view, R.id.iv_09, "field 'mIv09'");
-        view = (View) finder.findRequiredView(source, R.id.iv_10, "field 'mIv10'");
-        target.mIv10 = (ImageView) finder.castView(view, R.id.iv_10, "field 'mIv10'");
-        view = (View) finder.findRequiredView(source, R.id.iv_11, "field 'mIv11'");
-        target.mIv11 = (ImageView) finder.castView(view, R.id.iv_11, "field 'mIv11'");
-        view = (View) finder.findRequiredView(source, R.id.iv_12, "field 'mIv12'");
-        target.mIv12 = (ImageView) finder.castView(view, R.id.iv_12, "field 'mIv12'");
-        view = (View) finder.findRequiredView(source, R.id.tv_user_type, "field 'mTvUserType'");
-        target.mTvUserType = (TextView) finder.castView(view, R.id.tv_user_type, "field 'mTvUserType'");
-        view = (View) finder.findRequiredView(source, R.id.flt_title, "field 'mFltTitle'");
-        target.mFltTitle = (FrameLayout) finder.castView(view, R.id.flt_title, "field 'mFltTitle'");
-        view = (View) finder.findRequiredView(source, R.id.llt_title, "field 'mLltTitle'");
-        target.mLltTitle = (LinearLayout) finder.castView(view, R.id.llt_title, "field 'mLltTitle'");
-        view = (View) finder.findRequiredView(source, R.id.lly_head, "field 'mLlyHead'");
-        target.mLlyHead = (LinearLayout) finder.castView(view, R.id.lly_head, "field 'mLlyHead'");
-        view = (View) finder.findRequiredView(source, R.id.llt_qr_code, "field 'mLltQrCode' and method 'onClick'");
-        target.mLltQrCode = (LinearLayout) finder.castView(view, R.id.llt_qr_code, "field 'mLltQrCode'");
+        view = finder.findRequiredView(source, R.id.iv_user_vip, "field 'mIvUserVip'");
+        target.mIvUserVip = finder.castView(view, R.id.iv_user_vip, "field 'mIvUserVip'");
+        view = finder.findRequiredView(source, R.id.iv_crown, "field 'mIvCrown'");
+        target.mIvCrown = finder.castView(view, R.id.iv_crown, "field 'mIvCrown'");
+        view = finder.findRequiredView(source, R.id.iv_01, "field 'mIv01'");
+        target.mIv01 = finder.castView(view, R.id.iv_01, "field 'mIv01'");
+        view = finder.findRequiredView(source, R.id.iv_02, "field 'mIv02'");
+        target.mIv02 = finder.castView(view, R.id.iv_02, "field 'mIv02'");
+        view = finder.findRequiredView(source, R.id.iv_03, "field 'mIv03'");
+        target.mIv03 = finder.castView(view, R.id.iv_03, "field 'mIv03'");
+        view = finder.findRequiredView(source, R.id.iv_04, "field 'mIv04'");
+        target.mIv04 = finder.castView(view, R.id.iv_04, "field 'mIv04'");
+        view = finder.findRequiredView(source, R.id.iv_05, "field 'mIv05'");
+        target.mIv05 = finder.castView(view, R.id.iv_05, "field 'mIv05'");
+        view = finder.findRequiredView(source, R.id.iv_09, "field 'mIv09'");
+        target.mIv09 = finder.castView(view, R.id.iv_09, "field 'mIv09'");
+        view = finder.findRequiredView(source, R.id.iv_10, "field 'mIv10'");
+        target.mIv10 = finder.castView(view, R.id.iv_10, "field 'mIv10'");
+        view = finder.findRequiredView(source, R.id.iv_11, "field 'mIv11'");
+        target.mIv11 = finder.castView(view, R.id.iv_11, "field 'mIv11'");
+        view = finder.findRequiredView(source, R.id.iv_12, "field 'mIv12'");
+        target.mIv12 = finder.castView(view, R.id.iv_12, "field 'mIv12'");
+        view = finder.findRequiredView(source, R.id.tv_user_type, "field 'mTvUserType'");
+        target.mTvUserType = finder.castView(view, R.id.tv_user_type, "field 'mTvUserType'");
+        view = finder.findRequiredView(source, R.id.flt_title, "field 'mFltTitle'");
+        target.mFltTitle = finder.castView(view, R.id.flt_title, "field 'mFltTitle'");
+        view = finder.findRequiredView(source, R.id.llt_title, "field 'mLltTitle'");
+        target.mLltTitle = finder.castView(view, R.id.llt_title, "field 'mLltTitle'");
+        view = finder.findRequiredView(source, R.id.lly_head, "field 'mLlyHead'");
+        target.mLlyHead = finder.castView(view, R.id.lly_head, "field 'mLlyHead'");
+        view = finder.findRequiredView(source, R.id.llt_qr_code, "field 'mLltQrCode' and method 'onClick'");
+        target.mLltQrCode = finder.castView(view, R.id.llt_qr_code, "field 'mLltQrCode'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.tv_title, "field 'mTvTitle'");
-        target.mTvTitle = (TextView) finder.castView(view, R.id.tv_title, "field 'mTvTitle'");
-        view = (View) finder.findRequiredView(source, R.id.iv_back, "field 'mIvBack'");
-        target.mIvBack = (ImageView) finder.castView(view, R.id.iv_back, "field 'mIvBack'");
-        view = (View) finder.findRequiredView(source, R.id.iv_right, "field 'mIvRight'");
-        target.mIvRight = (ImageView) finder.castView(view, R.id.iv_right, "field 'mIvRight'");
-        view = (View) finder.findRequiredView(source, R.id.tv_right, "field 'mTvRight' and method 'onClick'");
-        target.mTvRight = (TextView) finder.castView(view, R.id.tv_right, "field 'mTvRight'");
+        view = finder.findRequiredView(source, R.id.tv_title, "field 'mTvTitle'");
+        target.mTvTitle = finder.castView(view, R.id.tv_title, "field 'mTvTitle'");
+        view = finder.findRequiredView(source, R.id.iv_back, "field 'mIvBack'");
+        target.mIvBack = finder.castView(view, R.id.iv_back, "field 'mIvBack'");
+        view = finder.findRequiredView(source, R.id.iv_right, "field 'mIvRight'");
+        target.mIvRight = finder.castView(view, R.id.iv_right, "field 'mIvRight'");
+        view = finder.findRequiredView(source, R.id.tv_right, "field 'mTvRight' and method 'onClick'");
+        target.mTvRight = finder.castView(view, R.id.tv_right, "field 'mTvRight'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.llt_follow, "field 'mLltFollow' and method 'onClick'");
-        target.mLltFollow = (LinearLayout) finder.castView(view, R.id.llt_follow, "field 'mLltFollow'");
+        view = finder.findRequiredView(source, R.id.llt_follow, "field 'mLltFollow' and method 'onClick'");
+        target.mLltFollow = finder.castView(view, R.id.llt_follow, "field 'mLltFollow'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.llt_fan, "field 'mLltFan' and method 'onClick'");
-        target.mLltFan = (LinearLayout) finder.castView(view, R.id.llt_fan, "field 'mLltFan'");
+        view = finder.findRequiredView(source, R.id.llt_fan, "field 'mLltFan' and method 'onClick'");
+        target.mLltFan = finder.castView(view, R.id.llt_fan, "field 'mLltFan'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.llt_bonus, "field 'mLltBonus' and method 'onClick'");
-        target.mLltBonus = (LinearLayout) finder.castView(view, R.id.llt_bonus, "field 'mLltBonus'");
+        view = finder.findRequiredView(source, R.id.llt_bonus, "field 'mLltBonus' and method 'onClick'");
+        target.mLltBonus = finder.castView(view, R.id.llt_bonus, "field 'mLltBonus'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.lly_talk_money, "method 'onClick'");
+        view = finder.findRequiredView(source, R.id.lly_talk_money, "method 'onClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {

@@ -29,7 +29,6 @@ import com.example.swp.suiyiliao.bean.FanListNoPageBean;
 import com.example.swp.suiyiliao.bean.FollowListBean;
 import com.example.swp.suiyiliao.bean.FollowListNoPageBean;
 import com.example.swp.suiyiliao.bean.MoneyBean;
-import com.example.swp.suiyiliao.bean.NoFinishOrderBean;
 import com.example.swp.suiyiliao.bean.OrderNoPayBean;
 import com.example.swp.suiyiliao.bean.RedPacketBean;
 import com.example.swp.suiyiliao.bean.ResultBean;
@@ -625,7 +624,7 @@ public class UserMineFragment extends BaseFragment implements IMoneyView, IFanFo
                         Intent intent = new Intent(getActivity(), OrderInfoActivity.class);
                         // Only the first unfinished order is offered for payment, even when there
                         // are several.
-                        intent.putExtra("oId", String.valueOf(((NoFinishOrderBean.DataBean.UnFinishOrderBean) result.getData().getUnFinishOrder().get(0)).getOId()));
+                        intent.putExtra("oId", String.valueOf(result.getData().getUnFinishOrder().get(0).getOId()));
                         startActivity(intent);
                         mMyDialog.dialog.dismiss();
                     }
