@@ -49,6 +49,7 @@ import com.example.swp.suiyiliao.iviews.IOrderView;
 import com.example.swp.suiyiliao.library.util.MyDialog;
 import com.example.swp.suiyiliao.presenter.CommonPresenter;
 import com.example.swp.suiyiliao.presenter.OrderPresenter;
+import com.example.swp.suiyiliao.utils.BaseConstants;
 import com.example.swp.suiyiliao.utils.EmptyLayout;
 import com.example.swp.suiyiliao.utils.L;
 import com.example.swp.suiyiliao.utils.ToastUtils;
@@ -424,7 +425,7 @@ public class AllOrdersFragment extends BaseFragment implements IOrderView, Adapt
     @Override
     public String getNumber() {
         // Fixed page size of 10 rows per request.
-        return String.valueOf(10);
+        return String.valueOf(BaseConstants.PAGES_DISPLAY_MAX_NUMBER);
     }
 
     @Override

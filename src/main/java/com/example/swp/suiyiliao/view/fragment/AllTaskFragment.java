@@ -60,6 +60,7 @@ import com.example.swp.suiyiliao.presenter.CommonPresenter;
 import com.example.swp.suiyiliao.presenter.MyTaskPresenter;
 import com.example.swp.suiyiliao.presenter.OrderPresenter;
 import com.example.swp.suiyiliao.utils.AppUMS;
+import com.example.swp.suiyiliao.utils.BaseConstants;
 import com.example.swp.suiyiliao.utils.EmptyLayout;
 import com.example.swp.suiyiliao.utils.L;
 import com.example.swp.suiyiliao.utils.ToastUtils;
@@ -415,7 +416,7 @@ public class AllTaskFragment extends BaseFragment implements PullToRefreshBase.O
     @Override
     public String getNumber() {
         // Fixed page size of 10 items for every list request.
-        return String.valueOf(10);
+        return String.valueOf(BaseConstants.PAGES_DISPLAY_MAX_NUMBER);
     }
 
     @Override

@@ -15,6 +15,7 @@ import com.example.swp.suiyiliao.bean.TaskBarBean;
 import com.example.swp.suiyiliao.core.BaseFragment;
 import com.example.swp.suiyiliao.iviews.ITaskView;
 import com.example.swp.suiyiliao.presenter.TaskPresenter;
+import com.example.swp.suiyiliao.utils.BaseConstants;
 import com.example.swp.suiyiliao.utils.EmptyLayout;
 import com.example.swp.suiyiliao.utils.NetWorkLinstener;
 import com.example.swp.suiyiliao.utils.ToastUtils;
@@ -197,7 +198,7 @@ public class TransTaskFragment extends BaseFragment implements ITaskView, PullTo
 
     @Override
     public String getNumber() {
-        return String.valueOf(10);
+        return String.valueOf(BaseConstants.PAGES_DISPLAY_MAX_NUMBER);
     }
 
     @Override

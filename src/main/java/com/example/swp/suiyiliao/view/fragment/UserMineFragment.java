@@ -333,7 +333,7 @@ public class UserMineFragment extends BaseFragment implements IMoneyView, IFanFo
             case R.id.civ_user_photo:
                 // Profile screens open only when AppUMS.isCompleteInfo returns 10. Any other
                 // result ignores the tap.
-                if (AppUMS.isCompleteInfo(getActivity()) == 10) {
+                if (AppUMS.isCompleteInfo(getActivity()) == AppUMS.SUCCESS_NEXT) {
                     //用户类型
                     if (mUserType.equals("1")||mUserType.equals("2")) {
 
@@ -347,7 +347,7 @@ public class UserMineFragment extends BaseFragment implements IMoneyView, IFanFo
 
                 break;
             case R.id.tv_right:
-                if (AppUMS.isCompleteInfo(getActivity()) == 10) {
+                if (AppUMS.isCompleteInfo(getActivity()) == AppUMS.SUCCESS_NEXT) {
                     //身份切换
                     roleSwitching();
                 }

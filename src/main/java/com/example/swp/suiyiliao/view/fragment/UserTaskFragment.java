@@ -28,6 +28,7 @@ import com.example.swp.suiyiliao.core.BaseFragment;
 import com.example.swp.suiyiliao.iviews.ITaskView;
 import com.example.swp.suiyiliao.presenter.TaskPresenter;
 import com.example.swp.suiyiliao.utils.AppUMS;
+import com.example.swp.suiyiliao.utils.BaseConstants;
 import com.example.swp.suiyiliao.utils.EmptyLayout;
 import com.example.swp.suiyiliao.utils.NetWorkLinstener;
 import com.example.swp.suiyiliao.view.activity.SendTaskActivity;
@@ -98,7 +99,7 @@ public class UserTaskFragment extends BaseFragment implements PullToRefreshBase.
             public void onClick(View v) {
                 // The send-tasks screen opens only when AppUMS.isCompleteInfo returns 10; any
                 // other value leaves the tap with no navigation here.
-                if (AppUMS.isCompleteInfo(getActivity()).intValue() == 10) {
+                if (AppUMS.isCompleteInfo(getActivity()) == AppUMS.SUCCESS_NEXT) {
                     Intent intent = new Intent(getActivity(), SendTaskActivity.class);
                     startActivity(intent);
                 }
@@ -199,7 +200,7 @@ public class UserTaskFragment extends BaseFragment implements PullToRefreshBase.
 
     @Override
     public String getNumber() {
-        return String.valueOf(10);
+        return String.valueOf(BaseConstants.PAGES_DISPLAY_MAX_NUMBER);
     }
 
     @Override
