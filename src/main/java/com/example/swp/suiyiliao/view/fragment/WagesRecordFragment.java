@@ -152,7 +152,7 @@ public class WagesRecordFragment extends BaseFragment implements
             if (index > 0) {
                 index -= 1;
             }
-            SVProgressHUD.showErrorWithStatus(getActivity(), result.getText());;
+            SVProgressHUD.showErrorWithStatus(getActivity(), result.getText());
         }
         // Also reached on an error code, so an empty list shows the empty message either way.
         if(mData.isEmpty()) {
