@@ -1,12 +1,10 @@
 package com.example.swp.suiyiliao.view.fragment;
 
 import android.view.View;
-import android.widget.RelativeLayout;
 
 import butterknife.ButterKnife;
 
 import com.example.swp.suiyiliao.R;
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 public class AllTaskFragment$$ViewBinder<T extends AllTaskFragment> implements ButterKnife.ViewBinder<T> {
   @Override

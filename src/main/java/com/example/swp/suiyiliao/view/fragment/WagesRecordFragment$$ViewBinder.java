@@ -5,7 +5,6 @@ import android.view.View;
 import butterknife.ButterKnife;
 
 import com.example.swp.suiyiliao.R;
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 public class WagesRecordFragment$$ViewBinder<T extends WagesRecordFragment> implements ButterKnife.ViewBinder<T> {
   @Override
