@@ -301,7 +301,7 @@ public class AllTaskFragment extends BaseFragment implements PullToRefreshBase.O
     /**
      * 获取任务id
      */
-    private void getTaskId(int position){
+    private void selectTask(int position){
         // Copies the chosen row's task id and publisher id into the fields returned by
         // getMyTaskId, getTaskTid and getMyPubId. It must run before any task request. An unknown
         // user type leaves the previous row's ids in place.
@@ -975,10 +975,10 @@ public class AllTaskFragment extends BaseFragment implements PullToRefreshBase.O
      */
     @Override
     public void onDeleteItemClick(View view, int position) {
-        // Withdraw and delete both call deleteTask with the ids from getTaskId. deleteTaskSuccess
+        // Withdraw and delete both call deleteTask with the ids from selectTask. deleteTaskSuccess
         // then removes the row at curPosition.
         curPosition = position;
-        getTaskId(curPosition);
+        selectTask(curPosition);
         final MyDialog myDialog = new MyDialog(getActivity());
         myDialog.setMessage("是否撤回此任务？");
         myDialog.setMyDialogOnClick(new MyDialog.MyCancelOnClick() {
@@ -1006,7 +1006,7 @@ public class AllTaskFragment extends BaseFragment implements PullToRefreshBase.O
     @Override
     public void onFinishClick(View view, int position) {
         curPosition = position;
-        getTaskId(curPosition);
+        selectTask(curPosition);
         final MyDialog myDialog = new MyDialog(getActivity());
         myDialog.setMessage("是否确定完成此任务？");
         myDialog.setMyDialogOnClick(new MyDialog.MyCancelOnClick() {
@@ -1037,7 +1037,7 @@ public class AllTaskFragment extends BaseFragment implements PullToRefreshBase.O
         if(view != null){
             if(view.getTag().equals("1")){
                 curPosition = position;
-                getTaskId(curPosition);
+                selectTask(curPosition);
                 final MyDialog myDialog = new MyDialog(getActivity());
                 myDialog.setMessage( getString(R.string.is_finish_notify_confirm));
                 myDialog.setMyDialogOnClick(new MyDialog.MyCancelOnClick() {
@@ -1067,7 +1067,7 @@ public class AllTaskFragment extends BaseFragment implements PullToRefreshBase.O
     @Override
     public void onNoFinishClick(View view, int position) {
         curPosition = position;
-        getTaskId(curPosition);
+        selectTask(curPosition);
         final MyDialog myDialog = new MyDialog(getActivity());
         myDialog.setMessage("确认此任务未完成通知翻译修改？");
         myDialog.setMyDialogOnClick(new MyDialog.MyCancelOnClick() {
@@ -1097,7 +1097,7 @@ public class AllTaskFragment extends BaseFragment implements PullToRefreshBase.O
         // The position and ids are saved before the tag request, because the popup and the
         // evaluation request read them later.
         curPosition = position;
-        getTaskId(curPosition);
+        selectTask(curPosition);
         if(mUserType.equals("1")){  // 普通用户
             mPJType = "5";
             mCommonPresenter.common();
@@ -1121,7 +1121,7 @@ public class AllTaskFragment extends BaseFragment implements PullToRefreshBase.O
     @Override
     public void onDeleteOrderClick(View view, int position) {
         curPosition = position;
-        getTaskId(curPosition);
+        selectTask(curPosition);
         final MyDialog myDialog = new MyDialog(getActivity());
         myDialog.setMessage("是否删除此任务？");
         myDialog.setMyDialogOnClick(new MyDialog.MyCancelOnClick() {
