@@ -49,6 +49,7 @@ import com.example.swp.suiyiliao.iviews.IOrderView;
 import com.example.swp.suiyiliao.library.util.MyDialog;
 import com.example.swp.suiyiliao.presenter.CommonPresenter;
 import com.example.swp.suiyiliao.presenter.OrderPresenter;
+import com.example.swp.suiyiliao.utils.BaseConstants;
 import com.example.swp.suiyiliao.utils.EmptyLayout;
 import com.example.swp.suiyiliao.utils.L;
 import com.example.swp.suiyiliao.utils.ToastUtils;
@@ -126,8 +127,7 @@ public class AllOrdersFragment extends BaseFragment implements IOrderView, Adapt
     RelativeLayout mRltOrderFragment;
 
     public static AllOrdersFragment newInstance() {
-        AllOrdersFragment allTaskFragment = new AllOrdersFragment();
-        return allTaskFragment;
+        return new AllOrdersFragment();
     }
 
     @Override
@@ -425,7 +425,7 @@ public class AllOrdersFragment extends BaseFragment implements IOrderView, Adapt
     @Override
     public String getNumber() {
         // Fixed page size of 10 rows per request.
-        return String.valueOf(10);
+        return String.valueOf(BaseConstants.PAGES_DISPLAY_MAX_NUMBER);
     }
 
     @Override
@@ -684,10 +684,10 @@ public class AllOrdersFragment extends BaseFragment implements IOrderView, Adapt
      */
     private void showEvaluatePopupWindow() {
         View popView = LayoutInflater.from(getActivity()).inflate(R.layout.popup_window_evaluate, null);
-        TextView tvTitle = (TextView) popView.findViewById(R.id.tv_title);
-        RatingBar ratingBar = (RatingBar) popView.findViewById(R.id.ratingBar);
-        GridView gvEvaluationContent = (GridView) popView.findViewById(R.id.gv_evaluation_content);
-        Button btnCommit = (Button) popView.findViewById(R.id.btn_commit);
+        TextView tvTitle = popView.findViewById(R.id.tv_title);
+        RatingBar ratingBar = popView.findViewById(R.id.ratingBar);
+        GridView gvEvaluationContent = popView.findViewById(R.id.gv_evaluation_content);
+        Button btnCommit = popView.findViewById(R.id.btn_commit);
         final WindowManager wm = (WindowManager) getActivity()
                 .getSystemService(Context.WINDOW_SERVICE);
         //窗口的高度

@@ -24,7 +24,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Bind;
-import butterknife.ButterKnife;
 
 import com.bigkoo.svprogresshud.SVProgressHUD;
 import com.example.swp.suiyiliao.R;
@@ -60,6 +59,7 @@ import com.example.swp.suiyiliao.presenter.CommonPresenter;
 import com.example.swp.suiyiliao.presenter.MyTaskPresenter;
 import com.example.swp.suiyiliao.presenter.OrderPresenter;
 import com.example.swp.suiyiliao.utils.AppUMS;
+import com.example.swp.suiyiliao.utils.BaseConstants;
 import com.example.swp.suiyiliao.utils.EmptyLayout;
 import com.example.swp.suiyiliao.utils.L;
 import com.example.swp.suiyiliao.utils.ToastUtils;
@@ -149,8 +149,7 @@ public class AllTaskFragment extends BaseFragment implements PullToRefreshBase.O
      * Takes no arguments. An optional status filter comes in through setArguments.
      */
     public static AllTaskFragment newInstance() {
-        AllTaskFragment allTaskFragment = new AllTaskFragment();
-        return allTaskFragment;
+        return new AllTaskFragment();
     }
 
     @Override
@@ -302,7 +301,7 @@ public class AllTaskFragment extends BaseFragment implements PullToRefreshBase.O
     /**
      * 获取任务id
      */
-    private void getTaskId(int position){
+    private void selectTask(int position){
         // Copies the chosen row's task id and publisher id into the fields returned by
         // getMyTaskId, getTaskTid and getMyPubId. It must run before any task request. An unknown
         // user type leaves the previous row's ids in place.
@@ -416,7 +415,7 @@ public class AllTaskFragment extends BaseFragment implements PullToRefreshBase.O
     @Override
     public String getNumber() {
         // Fixed page size of 10 items for every list request.
-        return String.valueOf(10);
+        return String.valueOf(BaseConstants.PAGES_DISPLAY_MAX_NUMBER);
     }
 
     @Override
@@ -805,10 +804,10 @@ public class AllTaskFragment extends BaseFragment implements PullToRefreshBase.O
     private void showEvaluatePopupWindow() {
 
         View popView = LayoutInflater.from(getActivity()).inflate(R.layout.popup_window_evaluate, null);
-        TextView tvTitle = (TextView) popView.findViewById(R.id.tv_title);
-        RatingBar ratingBar = (RatingBar) popView.findViewById(R.id.ratingBar);
-        GridView gvEvaluationContent = (GridView) popView.findViewById(R.id.gv_evaluation_content);
-        Button btnCommit = (Button) popView.findViewById(R.id.btn_commit);
+        TextView tvTitle = popView.findViewById(R.id.tv_title);
+        RatingBar ratingBar = popView.findViewById(R.id.ratingBar);
+        GridView gvEvaluationContent = popView.findViewById(R.id.gv_evaluation_content);
+        Button btnCommit = popView.findViewById(R.id.btn_commit);
 
         WindowManager wm = (WindowManager) getActivity().getSystemService(Context.WINDOW_SERVICE);
         int height = wm.getDefaultDisplay().getHeight();
@@ -976,10 +975,10 @@ public class AllTaskFragment extends BaseFragment implements PullToRefreshBase.O
      */
     @Override
     public void onDeleteItemClick(View view, int position) {
-        // Withdraw and delete both call deleteTask with the ids from getTaskId. deleteTaskSuccess
+        // Withdraw and delete both call deleteTask with the ids from selectTask. deleteTaskSuccess
         // then removes the row at curPosition.
         curPosition = position;
-        getTaskId(curPosition);
+        selectTask(curPosition);
         final MyDialog myDialog = new MyDialog(getActivity());
         myDialog.setMessage("是否撤回此任务？");
         myDialog.setMyDialogOnClick(new MyDialog.MyCancelOnClick() {
@@ -1007,7 +1006,7 @@ public class AllTaskFragment extends BaseFragment implements PullToRefreshBase.O
     @Override
     public void onFinishClick(View view, int position) {
         curPosition = position;
-        getTaskId(curPosition);
+        selectTask(curPosition);
         final MyDialog myDialog = new MyDialog(getActivity());
         myDialog.setMessage("是否确定完成此任务？");
         myDialog.setMyDialogOnClick(new MyDialog.MyCancelOnClick() {
@@ -1038,7 +1037,7 @@ public class AllTaskFragment extends BaseFragment implements PullToRefreshBase.O
         if(view != null){
             if(view.getTag().equals("1")){
                 curPosition = position;
-                getTaskId(curPosition);
+                selectTask(curPosition);
                 final MyDialog myDialog = new MyDialog(getActivity());
                 myDialog.setMessage( getString(R.string.is_finish_notify_confirm));
                 myDialog.setMyDialogOnClick(new MyDialog.MyCancelOnClick() {
@@ -1068,7 +1067,7 @@ public class AllTaskFragment extends BaseFragment implements PullToRefreshBase.O
     @Override
     public void onNoFinishClick(View view, int position) {
         curPosition = position;
-        getTaskId(curPosition);
+        selectTask(curPosition);
         final MyDialog myDialog = new MyDialog(getActivity());
         myDialog.setMessage("确认此任务未完成通知翻译修改？");
         myDialog.setMyDialogOnClick(new MyDialog.MyCancelOnClick() {
@@ -1098,7 +1097,7 @@ public class AllTaskFragment extends BaseFragment implements PullToRefreshBase.O
         // The position and ids are saved before the tag request, because the popup and the
         // evaluation request read them later.
         curPosition = position;
-        getTaskId(curPosition);
+        selectTask(curPosition);
         if(mUserType.equals("1")){  // 普通用户
             mPJType = "5";
             mCommonPresenter.common();
@@ -1122,7 +1121,7 @@ public class AllTaskFragment extends BaseFragment implements PullToRefreshBase.O
     @Override
     public void onDeleteOrderClick(View view, int position) {
         curPosition = position;
-        getTaskId(curPosition);
+        selectTask(curPosition);
         final MyDialog myDialog = new MyDialog(getActivity());
         myDialog.setMessage("是否删除此任务？");
         myDialog.setMyDialogOnClick(new MyDialog.MyCancelOnClick() {

@@ -29,7 +29,6 @@ import com.example.swp.suiyiliao.bean.FanListNoPageBean;
 import com.example.swp.suiyiliao.bean.FollowListBean;
 import com.example.swp.suiyiliao.bean.FollowListNoPageBean;
 import com.example.swp.suiyiliao.bean.MoneyBean;
-import com.example.swp.suiyiliao.bean.NoFinishOrderBean;
 import com.example.swp.suiyiliao.bean.OrderNoPayBean;
 import com.example.swp.suiyiliao.bean.RedPacketBean;
 import com.example.swp.suiyiliao.bean.ResultBean;
@@ -199,8 +198,7 @@ public class UserMineFragment extends BaseFragment implements IMoneyView, IFanFo
     private TeacherPresenter mTeacherPresenter;
 
     public static UserMineFragment newInstance() {
-        UserMineFragment userMineFragment = new UserMineFragment();
-        return userMineFragment;
+        return new UserMineFragment();
     }
 
     @Override
@@ -335,7 +333,7 @@ public class UserMineFragment extends BaseFragment implements IMoneyView, IFanFo
             case R.id.civ_user_photo:
                 // Profile screens open only when AppUMS.isCompleteInfo returns 10. Any other
                 // result ignores the tap.
-                if (AppUMS.isCompleteInfo(getActivity()) == 10) {
+                if (AppUMS.isCompleteInfo(getActivity()) == AppUMS.SUCCESS_NEXT) {
                     //用户类型
                     if (mUserType.equals("1")||mUserType.equals("2")) {
 
@@ -349,7 +347,7 @@ public class UserMineFragment extends BaseFragment implements IMoneyView, IFanFo
 
                 break;
             case R.id.tv_right:
-                if (AppUMS.isCompleteInfo(getActivity()) == 10) {
+                if (AppUMS.isCompleteInfo(getActivity()) == AppUMS.SUCCESS_NEXT) {
                     //身份切换
                     roleSwitching();
                 }
@@ -626,7 +624,7 @@ public class UserMineFragment extends BaseFragment implements IMoneyView, IFanFo
                         Intent intent = new Intent(getActivity(), OrderInfoActivity.class);
                         // Only the first unfinished order is offered for payment, even when there
                         // are several.
-                        intent.putExtra("oId", String.valueOf(((NoFinishOrderBean.DataBean.UnFinishOrderBean) result.getData().getUnFinishOrder().get(0)).getOId()));
+                        intent.putExtra("oId", String.valueOf(result.getData().getUnFinishOrder().get(0).getOId()));
                         startActivity(intent);
                         mMyDialog.dialog.dismiss();
                     }
