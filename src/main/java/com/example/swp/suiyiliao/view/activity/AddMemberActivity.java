@@ -100,7 +100,7 @@ public class AddMemberActivity extends BaseAppCompatActivity implements IMemberV
     private MemberPresenter mPresenter;
     /**
      * Used both as the permission request code and as the activity request code;
-     * onRequestPermissionsResult matches the literal 1, so the two must stay equal.
+     * onRequestPermissionsResult and onActivityResult both match it.
      */
     private static final int ALL_CONTACTS = 1;
     private String mType;
@@ -297,7 +297,7 @@ public class AddMemberActivity extends BaseAppCompatActivity implements IMemberV
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            case 1:
+            case ALL_CONTACTS:
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     Intent intent = new Intent(AddMemberActivity.this, AllContactActivity.class);

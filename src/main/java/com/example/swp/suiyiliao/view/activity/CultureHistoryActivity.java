@@ -115,7 +115,7 @@ public class CultureHistoryActivity extends BaseAppCompatActivity {
         // Always fetches from the network and never serves the page from the WebView cache.
         mWebSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         // Images load automatically only on API 19 and above.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             mWebSettings.setLoadsImagesAutomatically(true);
         } else {
             mWebSettings.setLoadsImagesAutomatically(false);

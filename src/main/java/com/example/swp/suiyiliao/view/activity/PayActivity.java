@@ -113,8 +113,7 @@ public class PayActivity extends BaseAppCompatActivity implements AdapterView.On
     private TranslationOrderPresenter mTranslationOrderPresenter;
 
     /**
-     * Request codes for startActivityForResult. onActivityResult matches them as the literals 101,
-     * 102 and 103, so a change here must be made there too.
+     * Request codes for startActivityForResult, matched again in onActivityResult.
      */
     private static final int PAY_RESULT_SUCCESS = 102;
     private static final int PASSWORD_SET_SUCCESS = 103;
@@ -683,7 +682,7 @@ public class PayActivity extends BaseAppCompatActivity implements AdapterView.On
         // unchanged.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 101://选择红包
+                case USER_RED_PACKET://选择红包
                     // A null mark leaves the payable text unchanged. "RED_PACKET" restores
                     // cost_order_price. Any other mark subtracts the packet amount from it and
                     // clamps at 0, e.g. 100 - 20 gives 80 and 50 - 60 gives 0.
@@ -704,8 +703,8 @@ public class PayActivity extends BaseAppCompatActivity implements AdapterView.On
                     }
                     break;
                 // Whether a password was entered or newly set, both continue with wallet payment.
-                case 102://确认支付
-                case 103://设置密码成功
+                case PAY_RESULT_SUCCESS://确认支付
+                case PASSWORD_SET_SUCCESS://设置密码成功
                     mPresenter.walletPayment();
                     SVProgressHUD.showWithStatus(PayActivity.this, getString(R.string.app_paying_please_later));
                     break;
@@ -818,7 +817,7 @@ public class PayActivity extends BaseAppCompatActivity implements AdapterView.On
         });
         // On API 24 the popup is placed by screen coordinates just below tvMoney, because
         // showAsDropDown misplaces a full-height popup there.
-        if (Build.VERSION.SDK_INT == 24) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N) {
             int[] location = new int[2];
             tvMoney.getLocationOnScreen(location);
             popWindow.showAtLocation(tvMoney, Gravity.NO_GRAVITY, 0, location[1] + tvMoney.getHeight());

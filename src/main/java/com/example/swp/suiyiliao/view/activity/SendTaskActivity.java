@@ -552,7 +552,7 @@ public class SendTaskActivity extends BaseAppCompatActivity implements ICommonVi
     private void showPopupWindow(View v) {
         View contentView = LayoutInflater.from(this).inflate(R.layout.item_language_sendtask, null);
         final PopupWindow popupWindow = new PopupWindow(contentView,
-                -1, -2, true);
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         popupWindow.setTouchable(true);
         ListView lvLanguage = (ListView) contentView.findViewById(R.id.lv_language);
         View title = contentView.findViewById(R.id.view_title);
@@ -616,10 +616,10 @@ public class SendTaskActivity extends BaseAppCompatActivity implements ICommonVi
         });
         // On API 24 the popup is placed at explicit screen coordinates just below the anchor.
         // Other versions use showAsDropDown.
-        if (Build.VERSION.SDK_INT == 24) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N) {
             int[] location = new int[2];
             v.getLocationOnScreen(location);
-            popupWindow.showAtLocation(v, 0, 0, location[1] + v.getHeight());
+            popupWindow.showAtLocation(v, Gravity.NO_GRAVITY, 0, location[1] + v.getHeight());
         } else {
             popupWindow.showAsDropDown(v);
         }
