@@ -246,7 +246,7 @@ public class EnterpriseDisplayActivity extends BaseAppCompatActivity implements 
             @Override
             public void onClick(View v) {
                 // If the check fails, this step stays open and nothing is recorded.
-                if (AppUMS.isCompleteInfo(EnterpriseDisplayActivity.this) == 10) { //判断个人信息是否完善
+                if (AppUMS.isCompleteInfo(EnterpriseDisplayActivity.this) == AppUMS.SUCCESS_NEXT) { //判断个人信息是否完善
                     // mPosition indexes mLanguages directly. This holds because languageLeft was
                     // built from the same list in the same order.
                     mFromId = mLanguages.get(mPosition).getId();

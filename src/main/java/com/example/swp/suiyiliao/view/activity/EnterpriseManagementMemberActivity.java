@@ -32,6 +32,7 @@ import com.example.swp.suiyiliao.customview.swipemenulistview.SwipeMenuListView;
 import com.example.swp.suiyiliao.iviews.IMemberView;
 import com.example.swp.suiyiliao.library.util.MyDialog;
 import com.example.swp.suiyiliao.presenter.MemberPresenter;
+import com.example.swp.suiyiliao.utils.BaseConstants;
 import com.example.swp.suiyiliao.utils.NetWorkLinstener;
 import com.example.swp.suiyiliao.utils.ToastUtils;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
@@ -346,7 +347,7 @@ public class EnterpriseManagementMemberActivity extends BaseAppCompatActivity im
     @Override
     public String getCount() {
         // The page size is fixed at 10 rows per request.
-        return String.valueOf(10);
+        return String.valueOf(BaseConstants.PAGES_DISPLAY_MAX_NUMBER);
     }
 
     @Override

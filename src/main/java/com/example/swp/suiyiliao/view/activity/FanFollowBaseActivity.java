@@ -15,6 +15,7 @@ import com.example.swp.suiyiliao.bean.ResultBean;
 import com.example.swp.suiyiliao.core.BaseAppCompatActivity;
 import com.example.swp.suiyiliao.iviews.IFanFollowView;
 import com.example.swp.suiyiliao.presenter.FanFollowPresenter;
+import com.example.swp.suiyiliao.utils.BaseConstants;
 import com.example.swp.suiyiliao.utils.EmptyLayout;
 import com.example.swp.suiyiliao.utils.NetWorkLinstener;
 import com.example.swp.suiyiliao.utils.ToastUtils;
@@ -115,7 +116,7 @@ public abstract class FanFollowBaseActivity extends BaseAppCompatActivity implem
 
     @Override
     public String getNumber() {
-        return "10";
+        return String.valueOf(BaseConstants.PAGES_DISPLAY_MAX_NUMBER);
     }
 
     @Override

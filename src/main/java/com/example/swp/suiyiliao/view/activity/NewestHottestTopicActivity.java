@@ -34,6 +34,7 @@ import com.example.swp.suiyiliao.bean.ShowBean;
 import com.example.swp.suiyiliao.core.BaseAppCompatActivity;
 import com.example.swp.suiyiliao.iviews.IShowView;
 import com.example.swp.suiyiliao.presenter.ShowPresenter;
+import com.example.swp.suiyiliao.utils.BaseConstants;
 import com.example.swp.suiyiliao.utils.L;
 import com.example.swp.suiyiliao.utils.NetWorkLinstener;
 import com.example.swp.suiyiliao.utils.ToastUtils;
@@ -218,7 +219,7 @@ public class NewestHottestTopicActivity extends BaseAppCompatActivity implements
     @Override
     public String getNumber() {
         // The page size is fixed at 10 rooms.
-        return String.valueOf(10);
+        return String.valueOf(BaseConstants.PAGES_DISPLAY_MAX_NUMBER);
     }
 
     @OnClick({R.id.iv_back, R.id.tv_right, R.id.iv_clear})

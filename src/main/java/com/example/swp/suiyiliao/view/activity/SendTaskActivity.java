@@ -239,13 +239,13 @@ public class SendTaskActivity extends BaseAppCompatActivity implements ICommonVi
             @Override
             public void afterTextChanged(Editable s) {
                 int editEnd = mEtTitle.getSelectionEnd();
-                if (temp.length() > 20) {
-                    s.delete(insertCur + 20 - before, editEnd);
+                if (temp.length() > BaseConstants.TASK_TITLE_MAX_WORDS) {
+                    s.delete(insertCur + BaseConstants.TASK_TITLE_MAX_WORDS - before, editEnd);
                     mEtTitle.setTextKeepState(s);
                 }
                 // At 20 characters or more a toast is shown and the keyboard is hidden.
                 int len = s.toString().length();
-                if (len >= 20) {
+                if (len >= BaseConstants.TASK_TITLE_MAX_WORDS) {
                     ToastUtils.showShort(SendTaskActivity.this, getString(R.string.words_reach_max_limit));
                     KeyBoardUtils.hideInputForce(SendTaskActivity.this);
                 }
@@ -277,8 +277,8 @@ public class SendTaskActivity extends BaseAppCompatActivity implements ICommonVi
                 int editEnd = mEtContent.getSelectionEnd();
                 // Same trim as the title with a limit of 200. For example, with 198 characters and
                 // 4 inserted at 198, the range 200 to 202 is deleted.
-                if (temp.length() > 200) {
-                    s.delete(insertCur + 200 - before, editEnd);
+                if (temp.length() > BaseConstants.TASK_CONTENT_MAX_WORDS) {
+                    s.delete(insertCur + BaseConstants.TASK_CONTENT_MAX_WORDS - before, editEnd);
                     mEtContent.setTextKeepState(s);
                 }
             }

@@ -23,6 +23,7 @@ import com.example.swp.suiyiliao.imodel.Impl.UserInfoModelImpl;
 import com.example.swp.suiyiliao.iviews.IDataEditingView;
 import com.example.swp.suiyiliao.presenter.DataEditingPresenter;
 import com.example.swp.suiyiliao.utils.AppUMS;
+import com.example.swp.suiyiliao.utils.BaseConstants;
 import com.example.swp.suiyiliao.utils.NetWorkLinstener;
 import com.example.swp.suiyiliao.utils.ToastUtils;
 import com.example.swp.suiyiliao.utils.UserPhotoUtil;
@@ -145,7 +146,7 @@ public class UserDataActivity extends BaseAppCompatActivity implements IDataEdit
             public void onClick(View v) {
                 PhotoPickerIntent intent = new PhotoPickerIntent(UserDataActivity.this);
                 intent.setSelectModel(SelectModel.MULTI);
-                intent.setMaxTotal(9);
+                intent.setMaxTotal(BaseConstants.CERTIFICATE_MAX);
                 startActivityForResult(intent, PICK_CERTIFICATE);
             }
         });
