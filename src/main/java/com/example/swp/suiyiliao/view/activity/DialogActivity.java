@@ -18,6 +18,7 @@ import com.example.swp.suiyiliao.R;
 import com.example.swp.suiyiliao.customview.CircleImageView;
 import com.example.swp.suiyiliao.imother.session.SessionHelper;
 import com.example.swp.suiyiliao.utils.AppManager;
+import com.example.swp.suiyiliao.utils.BaseConstants;
 
 /**
  * <p>
@@ -202,7 +203,7 @@ public class DialogActivity extends Activity {
                     // Intents whose transType contains "about_translation" go to CallActivity
                     // without teamId. All others go to AnsweringActivity with teamId. Both targets
                     // get type "2" and the room name as "RoomF".
-                    if (transType.contains( "about_translation")){
+                    if (transType.contains(BaseConstants.ABOUT_TRANSLATION)){
                         intent.setClass(DialogActivity.this, CallActivity.class);
                     }else {
                         intent.setClass(DialogActivity.this, AnsweringActivity.class);

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.example.swp.suiyiliao.R;
 import com.example.swp.suiyiliao.core.BaseAppCompatActivity;
+import com.example.swp.suiyiliao.utils.BaseConstants;
 import com.example.swp.suiyiliao.utils.MonitorUtils;
 
 /**
@@ -63,7 +64,7 @@ public class InvitingThirdActivity extends BaseAppCompatActivity implements View
         if (view.getId() == R.id.tv_contact) {
             Intent intent = new Intent();
             String transType = getIntent().getStringExtra("transType");
-            if (transType != null && transType.contains("about_translation")) {
+            if (transType != null && transType.contains(BaseConstants.ABOUT_TRANSLATION)) {
                 intent.setClass(this, CallActivity.class);
             } else {
                 intent.setClass(this, AnsweringActivity.class);

@@ -204,7 +204,7 @@ public class PayActivity extends BaseAppCompatActivity implements AdapterView.On
         userType = SharedPreferencesHelper.getPrefString(getApplicationContext(), "userType", "");//用户类型
         yxToken = SharedPreferencesHelper.getPrefString(getApplicationContext(), "yx_token", "");
         userId = SharedPreferencesHelper.getPrefString(getApplicationContext(), "userID", "");
-        mRedPackets = "RED_PACKET";
+        mRedPackets = BaseConstants.RED_PACKET;
         // Clear a WeChat success flag left by an earlier payment so onResume does not report it
         // for this order.
         PayUtil.getInstance().setWxPaySure(false);
@@ -688,7 +688,7 @@ public class PayActivity extends BaseAppCompatActivity implements AdapterView.On
                     // clamps at 0, e.g. 100 - 20 gives 80 and 50 - 60 gives 0.
                     mRedPackets = (String) data.getSerializableExtra("red_packets");
                     if (mRedPackets != null) {
-                        if (mRedPackets.equals("RED_PACKET")) {
+                        if (mRedPackets.equals(BaseConstants.RED_PACKET)) {
                             tvAttention.setText(getString(R.string.payable) + getIntent().getStringExtra("cost_order_price") + getString(R.string.money));
                         } else {
                             String red_amount = (String) data.getSerializableExtra("red_amount");

@@ -55,6 +55,7 @@ import com.example.swp.suiyiliao.presenter.OrderPresenter;
 import com.example.swp.suiyiliao.presenter.PayPresenter;
 import com.example.swp.suiyiliao.presenter.TranslationOrderPresenter;
 import com.example.swp.suiyiliao.utils.AppManager;
+import com.example.swp.suiyiliao.utils.BaseConstants;
 import com.example.swp.suiyiliao.utils.L;
 import com.example.swp.suiyiliao.utils.MathUtil;
 import com.example.swp.suiyiliao.utils.ToastUtils;
@@ -217,7 +218,7 @@ public class PaymentActivity extends BaseAppCompatActivity implements IPayView, 
         if (getIntent().getStringExtra("order_which").equals("2")) {
             mTranslationOrderPresenter.translationOrder();
         }
-        mRedPacket = "RED_PACKET";//未使用红包
+        mRedPacket = BaseConstants.RED_PACKET;//未使用红包
         // Clears any WeChat confirmation left from an earlier payment, so onResume does not report
         // success for an order not paid here.
         PayUtil.getInstance().setWxPaySure(false);
@@ -329,7 +330,7 @@ public class PaymentActivity extends BaseAppCompatActivity implements IPayView, 
                     // A null extra leaves mRedPacket null and the displayed amount unchanged.
                     mRedPacket = (String) data.getSerializableExtra("red_packets");
                     if (mRedPacket != null) {
-                        if (mRedPacket.equals("RED_PACKET")) {
+                        if (mRedPacket.equals(BaseConstants.RED_PACKET)) {
                             mTvAttention.setText(getString(R.string.payable) + getIntent().getStringExtra("cost_order_price") + getString(R.string.money));
                         } else {
                             String redAmount = (String) data.getSerializableExtra("red_amount");

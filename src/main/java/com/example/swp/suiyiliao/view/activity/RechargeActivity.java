@@ -17,6 +17,7 @@ import com.example.swp.suiyiliao.bean.WeChatPaymentBean;
 import com.example.swp.suiyiliao.core.BaseAppCompatActivity;
 import com.example.swp.suiyiliao.iviews.IPayView;
 import com.example.swp.suiyiliao.presenter.PayPresenter;
+import com.example.swp.suiyiliao.utils.BaseConstants;
 import com.example.swp.suiyiliao.utils.NetWorkLinstener;
 import com.example.swp.suiyiliao.utils.ToastUtils;
 import com.example.swp.suiyiliao.utils.pay.PayUtil;
@@ -166,7 +167,7 @@ public class RechargeActivity extends BaseAppCompatActivity implements IPayView 
 
     @Override
     public String getMarkRedBag() {
-        return "RED_PACKET";
+        return BaseConstants.RED_PACKET;
     }
 
     @Override

@@ -16,6 +16,7 @@ import com.example.swp.suiyiliao.bean.UserSwitchBean;
 import com.example.swp.suiyiliao.core.BaseAppCompatActivity;
 import com.example.swp.suiyiliao.iviews.IMoneyView;
 import com.example.swp.suiyiliao.presenter.RedPacketPresenter;
+import com.example.swp.suiyiliao.utils.BaseConstants;
 import com.example.swp.suiyiliao.utils.EmptyLayout;
 import com.example.swp.suiyiliao.utils.L;
 import com.example.swp.suiyiliao.utils.ToastUtils;
@@ -80,7 +81,7 @@ public class RedPacketActivity extends BaseAppCompatActivity implements IMoneyVi
         findViewById(R.id.tv_right).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                choose("RED_PACKET", "0");
+                choose(BaseConstants.RED_PACKET, "0");
             }
         });
         mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -202,12 +202,12 @@ public class SendTaskActivity extends BaseAppCompatActivity implements ICommonVi
                 switch (v.getId()) {
                     case R.id.iv_delete:
                         for (int i = 0; i < mImages.size(); i++) {
-                            if (mImages.get(i).equals("MINE_GIVEN")) {
+                            if (mImages.get(i).equals(BaseConstants.MINE_GIVEN)) {
                                 mImages.remove(i);
                             }
                         }
                         mImages.remove(position);
-                        mImages.add("MINE_GIVEN");
+                        mImages.add(BaseConstants.MINE_GIVEN);
                         mAdapter.notifyDataSetChanged();
                         break;
                 }
@@ -328,7 +328,7 @@ public class SendTaskActivity extends BaseAppCompatActivity implements ICommonVi
         mLanguages = new ArrayList<>();
         mImages = new ArrayList<>();
         // A new list starts with only the add-picture placeholder.
-        mImages.add("MINE_GIVEN");
+        mImages.add(BaseConstants.MINE_GIVEN);
         mAdapter = new TaskPictureAdapter(this, mImages, R.layout.item_send_task_picture);
         mGvPicture.setAdapter(mAdapter);
         // The pair starts as id "1" with the Chinese label and id "2" with the English label. Ids
@@ -642,8 +642,8 @@ public class SendTaskActivity extends BaseAppCompatActivity implements ICommonVi
 
         // The placeholder is taken out before the list goes to the picker or the preview, so it is
         // never passed as a photo path. It is added back when the result arrives.
-        if (mImages.get(pos).equals("MINE_GIVEN")) {
-            mImages.remove("MINE_GIVEN");
+        if (mImages.get(pos).equals(BaseConstants.MINE_GIVEN)) {
+            mImages.remove(BaseConstants.MINE_GIVEN);
             PhotoPickerIntent intent = new PhotoPickerIntent(this);
             intent.setSelectModel(SelectModel.MULTI);
             intent.setShowCarema(true); // 是否显示拍照
@@ -653,7 +653,7 @@ public class SendTaskActivity extends BaseAppCompatActivity implements ICommonVi
             intent.setSelectedPaths(mImages); // 已选中的照片地址， 用于回显选中状态
             startActivityForResult(intent, REQUEST_CAMERA_CODE);
         } else {
-            mImages.remove("MINE_GIVEN");
+            mImages.remove(BaseConstants.MINE_GIVEN);
             PhotoPreviewIntent intent = new PhotoPreviewIntent(this);
             intent.setCurrentItem(pos);
             intent.setPhotoPaths(mImages);
@@ -699,7 +699,7 @@ public class SendTaskActivity extends BaseAppCompatActivity implements ICommonVi
                     // The placeholder is appended unless the picture limit of nine has been
                     // reached.
                     if (mImages.size() != 9) {
-                        mImages.add("MINE_GIVEN");
+                        mImages.add(BaseConstants.MINE_GIVEN);
                     }
 
                     mAdapter.notifyDataSetChanged();
@@ -716,7 +716,7 @@ public class SendTaskActivity extends BaseAppCompatActivity implements ICommonVi
                     }
 
                     if (mImages.size() != 9) {
-                        mImages.add("MINE_GIVEN");
+                        mImages.add(BaseConstants.MINE_GIVEN);
                     }
 
 
@@ -732,8 +732,8 @@ public class SendTaskActivity extends BaseAppCompatActivity implements ICommonVi
                     break;
                 }
             }
-        } else if (requestCode != TRANSLATEED_PERSION && mImages.size() < 9 && !mImages.contains("MINE_GIVEN")) {
-            mImages.add("MINE_GIVEN");
+        } else if (requestCode != TRANSLATEED_PERSION && mImages.size() < 9 && !mImages.contains(BaseConstants.MINE_GIVEN)) {
+            mImages.add(BaseConstants.MINE_GIVEN);
             mAdapter.notifyDataSetChanged();
         }
     }
@@ -767,7 +767,7 @@ public class SendTaskActivity extends BaseAppCompatActivity implements ICommonVi
     @Override
     public List<String> getTaskImageFile() {
         List<String> files = new ArrayList<>(mImages);
-        files.remove("MINE_GIVEN");
+        files.remove(BaseConstants.MINE_GIVEN);
         return files;
     }
 
