@@ -547,7 +547,7 @@ public class AddMemberActivity extends BaseAppCompatActivity implements IMemberV
 
         while (keys.hasNext()) {
             try {
-                String key = (String) keys.next();
+                String key = keys.next();
                 if (json.get(key) instanceof JSONObject) {
                     JsonObjectHashMap((JSONObject) json.get(key));
                 } else if (json.get(key) instanceof JSONArray) {

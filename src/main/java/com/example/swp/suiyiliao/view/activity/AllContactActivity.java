@@ -171,7 +171,7 @@ public class AllContactActivity extends BaseAppCompatActivity {
                 // with it, so the list must not change before the detail screen returns.
                 mCurrentPosition = position;
                 Intent intent = new Intent(AllContactActivity.this, ContactsDetailActivity.class);
-                intent.putExtra("contacts", (Serializable) mData.get(position));
+                intent.putExtra("contacts", mData.get(position));
                 // Request code 1 is the case matched in onActivityResult.
                 startActivityForResult(intent, 1);
             }

@@ -417,7 +417,7 @@ public class BeCalledActivity extends BaseAppCompatActivity implements ITranslat
      * that key is passed over. Each handled message is deleted, the ringing stopped and the screen
      * closed.
      */
-    Observer<List<IMMessage>> incomingMessageObserver = (new Observer<List<IMMessage>>() {
+    Observer<List<IMMessage>> incomingMessageObserver = new Observer<List<IMMessage>>() {
         @Override
         public void onEvent(List<IMMessage> imMessages) {
             if (imMessages == null || imMessages.isEmpty()) {
@@ -458,7 +458,7 @@ public class BeCalledActivity extends BaseAppCompatActivity implements ITranslat
                 }
             }
         }
-    });
+    };
 
     /**
      * Does nothing. It is registered and unregistered together with the incoming observer.

@@ -124,7 +124,7 @@ public class ContactsDetailActivity extends BaseAppCompatActivity {
                 }
                 // Flips the flag after the icon has changed, so the icon always shows the new
                 // value.
-                mIsChecked = (!mIsChecked) ? true : false;
+                mIsChecked = !mIsChecked;
                 break;
             case R.id.btn_commit:
                 Intent intent = new Intent();

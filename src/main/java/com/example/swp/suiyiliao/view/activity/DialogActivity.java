@@ -67,7 +67,7 @@ public class DialogActivity extends Activity {
         mTvCancel = (TextView) findViewById(R.id.tv_cancel);
         mTvCommit = (TextView) findViewById(R.id.tv_commit);
         mCivHeader = (CircleImageView) findViewById(R.id.civ_header);
-        mLine2 = (View) findViewById(R.id.line2);
+        mLine2 = findViewById(R.id.line2);
     }
 
     /**

@@ -180,7 +180,6 @@ public class EnterpriseDataActivity extends BaseAppCompatActivity {
         for (int i = 0; i < mLabels.size() - 1; i++) {
             label.append(i == 0 ? "" : ",").append(mLabels.get(i).getName());
         }
-        final String name = compName;
         mModel.modifyUserInfo(mUserId, mUserType, mEtDescrip.getText().toString().trim(), null, null, null, null,
                 null, null, mFace, label, null, null, null, null, null, null, compName, null,
                 mEtCompNameEn.getText().toString().trim(), new IUserInfoModel.OnModifyUserInfo() {
@@ -188,7 +187,7 @@ public class EnterpriseDataActivity extends BaseAppCompatActivity {
                     public void onModifyUserInfoSuccess(ResultBean result) {
                         ToastUtils.showShort(EnterpriseDataActivity.this, result.getText());
                         if (result.getCode() == 0) {
-                            SharedPreferencesHelper.setPrefString(getApplicationContext(), "compName", name);
+                            SharedPreferencesHelper.setPrefString(getApplicationContext(), "compName", compName);
                             setResult(RESULT_OK);
                             finish();
                         }

@@ -229,7 +229,7 @@ public class NewestHottestTopicActivity extends BaseAppCompatActivity implements
                 finish();
                 break;
             case R.id.tv_right:
-                CreateRoomsActivity.start(NewestHottestTopicActivity.this, String.valueOf(mExchangeAreaId), "1");
+                CreateRoomsActivity.start(NewestHottestTopicActivity.this, mExchangeAreaId, "1");
                 break;
             case R.id.iv_clear:
                 // Clearing the text fires the TextWatcher, which resets to page 0 and queries

@@ -174,7 +174,7 @@ public class SystemSetActivity extends BaseAppCompatActivity implements ICheckUp
         switch (view.getId()) {
             case R.id.rlt_change_phone:
                 //更换手机号
-                if (AppUMS.isCompleteInfo(this).intValue() == AppUMS.SUCCESS_NEXT) {
+                if (AppUMS.isCompleteInfo(this) == AppUMS.SUCCESS_NEXT) {
                     Intent intent2 = new Intent(this, SetPasswordActivity.class);
                     // havePayPwd selects SetPasswordActivity's mode: 2 for changing the phone, 3
                     // for the payment password.
@@ -184,7 +184,7 @@ public class SystemSetActivity extends BaseAppCompatActivity implements ICheckUp
                 break;
             case R.id.rlt_change_payment_password:
                 //更改支付密码
-                if (AppUMS.isCompleteInfo(this).intValue() == AppUMS.SUCCESS_NEXT) {
+                if (AppUMS.isCompleteInfo(this) == AppUMS.SUCCESS_NEXT) {
                     Intent intent1 = new Intent(this, SetPasswordActivity.class);
                     intent1.putExtra("havePayPwd", 3);
                     startActivity(intent1);
@@ -192,7 +192,7 @@ public class SystemSetActivity extends BaseAppCompatActivity implements ICheckUp
                 break;
             case R.id.rlt_change_login_password:
                 //更改登录密码
-                if (AppUMS.isCompleteInfo(this).intValue() == AppUMS.SUCCESS_NEXT) {
+                if (AppUMS.isCompleteInfo(this) == AppUMS.SUCCESS_NEXT) {
                     // Accounts longer than 11 characters first go through a login call, and
                     // loginSuccess picks the next screen. Accounts of 11 characters or fewer go
                     // straight to ModifyPassWordActivity.
