@@ -20,8 +20,8 @@ public class AllContactActivity$$ViewBinder<T extends AllContactActivity> implem
    */
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.iv_back, "field 'mIvBack' and method 'onClick'");
-    target.mIvBack = (ImageView) finder.castView(view, R.id.iv_back, "field 'mIvBack'");
+    view = finder.findRequiredView(source, R.id.iv_back, "field 'mIvBack' and method 'onClick'");
+    target.mIvBack = finder.castView(view, R.id.iv_back, "field 'mIvBack'");
     // Back and finish share one onClick, which switches on the view id. The debouncing listener
     // drops a repeat click that comes right after the first.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -30,30 +30,30 @@ public class AllContactActivity$$ViewBinder<T extends AllContactActivity> implem
         target.onClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.tv_title, "field 'mTvTitle'");
-    target.mTvTitle = (TextView) finder.castView(view, R.id.tv_title, "field 'mTvTitle'");
-    view = (View) finder.findRequiredView(source, R.id.tv_right, "field 'mTvRight' and method 'onClick'");
-    target.mTvRight = (TextView) finder.castView(view, R.id.tv_right, "field 'mTvRight'");
+    view = finder.findRequiredView(source, R.id.tv_title, "field 'mTvTitle'");
+    target.mTvTitle = finder.castView(view, R.id.tv_title, "field 'mTvTitle'");
+    view = finder.findRequiredView(source, R.id.tv_right, "field 'mTvRight' and method 'onClick'");
+    target.mTvRight = finder.castView(view, R.id.tv_right, "field 'mTvRight'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.iv_right, "field 'mIvRight'");
-    target.mIvRight = (ImageView) finder.castView(view, R.id.iv_right, "field 'mIvRight'");
-    view = (View) finder.findRequiredView(source, R.id.flt_title, "field 'mFltTitle'");
-    target.mFltTitle = (FrameLayout) finder.castView(view, R.id.flt_title, "field 'mFltTitle'");
-    view = (View) finder.findRequiredView(source, R.id.et_search, "field 'mEtSearch'");
-    target.mEtSearch = (EditText) finder.castView(view, R.id.et_search, "field 'mEtSearch'");
-    view = (View) finder.findRequiredView(source, R.id.iv_delete, "field 'mIvDelete'");
-    target.mIvDelete = (ImageView) finder.castView(view, R.id.iv_delete, "field 'mIvDelete'");
-    view = (View) finder.findRequiredView(source, R.id.lv_contact, "field 'mLvContact'");
-    target.mLvContact = (ListView) finder.castView(view, R.id.lv_contact, "field 'mLvContact'");
-    view = (View) finder.findRequiredView(source, R.id.tv_letter, "field 'mTvLetter'");
-    target.mTvLetter = (TextView) finder.castView(view, R.id.tv_letter, "field 'mTvLetter'");
-    view = (View) finder.findRequiredView(source, R.id.side_bar, "field 'mSideBar'");
-    target.mSideBar = (SideBar) finder.castView(view, R.id.side_bar, "field 'mSideBar'");
+    view = finder.findRequiredView(source, R.id.iv_right, "field 'mIvRight'");
+    target.mIvRight = finder.castView(view, R.id.iv_right, "field 'mIvRight'");
+    view = finder.findRequiredView(source, R.id.flt_title, "field 'mFltTitle'");
+    target.mFltTitle = finder.castView(view, R.id.flt_title, "field 'mFltTitle'");
+    view = finder.findRequiredView(source, R.id.et_search, "field 'mEtSearch'");
+    target.mEtSearch = finder.castView(view, R.id.et_search, "field 'mEtSearch'");
+    view = finder.findRequiredView(source, R.id.iv_delete, "field 'mIvDelete'");
+    target.mIvDelete = finder.castView(view, R.id.iv_delete, "field 'mIvDelete'");
+    view = finder.findRequiredView(source, R.id.lv_contact, "field 'mLvContact'");
+    target.mLvContact = finder.castView(view, R.id.lv_contact, "field 'mLvContact'");
+    view = finder.findRequiredView(source, R.id.tv_letter, "field 'mTvLetter'");
+    target.mTvLetter = finder.castView(view, R.id.tv_letter, "field 'mTvLetter'");
+    view = finder.findRequiredView(source, R.id.side_bar, "field 'mSideBar'");
+    target.mSideBar = finder.castView(view, R.id.side_bar, "field 'mSideBar'");
   }
 
   /**

@@ -17,36 +17,36 @@ public class CultureHistoryActivity$$ViewBinder<T extends CultureHistoryActivity
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.iv_back, "field 'mIvBack' and method 'onClick'");
-        target.mIvBack = (ImageView) finder.castView(view, R.id.iv_back, "field 'mIvBack'");
+        view = finder.findRequiredView(source, R.id.iv_back, "field 'mIvBack' and method 'onClick'");
+        target.mIvBack = finder.castView(view, R.id.iv_back, "field 'mIvBack'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.tv_title, "field 'mTvTitle'");
-        target.mTvTitle = (TextView) finder.castView(view, R.id.tv_title, "field 'mTvTitle'");
-        view = (View) finder.findRequiredView(source, R.id.tv_right, "field 'mTvRight' and method 'onClick'");
-        target.mTvRight = (TextView) finder.castView(view, R.id.tv_right, "field 'mTvRight'");
+        view = finder.findRequiredView(source, R.id.tv_title, "field 'mTvTitle'");
+        target.mTvTitle = finder.castView(view, R.id.tv_title, "field 'mTvTitle'");
+        view = finder.findRequiredView(source, R.id.tv_right, "field 'mTvRight' and method 'onClick'");
+        target.mTvRight = finder.castView(view, R.id.tv_right, "field 'mTvRight'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.iv_right, "field 'mIvRight'");
-        target.mIvRight = (ImageView) finder.castView(view, R.id.iv_right, "field 'mIvRight'");
-        view = (View) finder.findRequiredView(source, R.id.flt_title, "field 'mFltTitle'");
-        target.mFltTitle = (FrameLayout) finder.castView(view, R.id.flt_title, "field 'mFltTitle'");
-        view = (View) finder.findRequiredView(source, R.id.web_view, "field 'mWebView'");
-        target.mWebView = (WebView) finder.castView(view, R.id.web_view, "field 'mWebView'");
-        view = (View) finder.findRequiredView(source, R.id.activity_culture_history, "field 'mActivityCultureHistory'");
-        target.mActivityCultureHistory = (LinearLayout) finder.castView(view, R.id.activity_culture_history, "field 'mActivityCultureHistory'");
-        view = (View) finder.findRequiredView(source, R.id.progress_bar, "field 'mProgressBar'");
-        target.mProgressBar = (ProgressBar) finder.castView(view, R.id.progress_bar, "field 'mProgressBar'");
-        view = (View) finder.findRequiredView(source, R.id.llt_title, "field 'mLltTitle'");
-        target.mLltTitle = (LinearLayout) finder.castView(view, R.id.llt_title, "field 'mLltTitle'");
+        view = finder.findRequiredView(source, R.id.iv_right, "field 'mIvRight'");
+        target.mIvRight = finder.castView(view, R.id.iv_right, "field 'mIvRight'");
+        view = finder.findRequiredView(source, R.id.flt_title, "field 'mFltTitle'");
+        target.mFltTitle = finder.castView(view, R.id.flt_title, "field 'mFltTitle'");
+        view = finder.findRequiredView(source, R.id.web_view, "field 'mWebView'");
+        target.mWebView = finder.castView(view, R.id.web_view, "field 'mWebView'");
+        view = finder.findRequiredView(source, R.id.activity_culture_history, "field 'mActivityCultureHistory'");
+        target.mActivityCultureHistory = finder.castView(view, R.id.activity_culture_history, "field 'mActivityCultureHistory'");
+        view = finder.findRequiredView(source, R.id.progress_bar, "field 'mProgressBar'");
+        target.mProgressBar = finder.castView(view, R.id.progress_bar, "field 'mProgressBar'");
+        view = finder.findRequiredView(source, R.id.llt_title, "field 'mLltTitle'");
+        target.mLltTitle = finder.castView(view, R.id.llt_title, "field 'mLltTitle'");
     }
 
     @Override

@@ -18,12 +18,12 @@ public class EnterEnterpriseActivity$$ViewBinder<T extends EnterEnterpriseActivi
     View view;
     // findRequiredView throws, naming the field in its message, if the layout has no view with
     // this id.
-    view = (View) finder.findRequiredView(source, R.id.title_bar, "field 'mTitleBar'");
-    target.mTitleBar = (TitleBar) finder.castView(view, R.id.title_bar, "field 'mTitleBar'");
-    view = (View) finder.findRequiredView(source, R.id.tv_content, "field 'tvContent'");
-    target.tvContent = (TextView) finder.castView(view, R.id.tv_content, "field 'tvContent'");
-    view = (View) finder.findRequiredView(source, R.id.iv_to_left, "field 'ivToLeft' and method 'onViewClicked'");
-    target.ivToLeft = (ImageView) finder.castView(view, R.id.iv_to_left, "field 'ivToLeft'");
+    view = finder.findRequiredView(source, R.id.title_bar, "field 'mTitleBar'");
+    target.mTitleBar = finder.castView(view, R.id.title_bar, "field 'mTitleBar'");
+    view = finder.findRequiredView(source, R.id.tv_content, "field 'tvContent'");
+    target.tvContent = finder.castView(view, R.id.tv_content, "field 'tvContent'");
+    view = finder.findRequiredView(source, R.id.iv_to_left, "field 'ivToLeft' and method 'onViewClicked'");
+    target.ivToLeft = finder.castView(view, R.id.iv_to_left, "field 'ivToLeft'");
     // Debounced listener: a click that arrives before the previous click's reset has run is
     // dropped.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -32,29 +32,29 @@ public class EnterEnterpriseActivity$$ViewBinder<T extends EnterEnterpriseActivi
         target.onViewClicked(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.is_picture, "field 'isPicture'");
-    target.isPicture = (ImageSwitcher) finder.castView(view, R.id.is_picture, "field 'isPicture'");
-    view = (View) finder.findRequiredView(source, R.id.iv_to_right, "field 'ivToRight' and method 'onViewClicked'");
-    target.ivToRight = (ImageView) finder.castView(view, R.id.iv_to_right, "field 'ivToRight'");
+    view = finder.findRequiredView(source, R.id.is_picture, "field 'isPicture'");
+    target.isPicture = finder.castView(view, R.id.is_picture, "field 'isPicture'");
+    view = finder.findRequiredView(source, R.id.iv_to_right, "field 'ivToRight' and method 'onViewClicked'");
+    target.ivToRight = finder.castView(view, R.id.iv_to_right, "field 'ivToRight'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.tv_index, "field 'tvIndex'");
-    target.tvIndex = (TextView) finder.castView(view, R.id.tv_index, "field 'tvIndex'");
+    view = finder.findRequiredView(source, R.id.tv_index, "field 'tvIndex'");
+    target.tvIndex = finder.castView(view, R.id.tv_index, "field 'tvIndex'");
     // rlt_left and rlt_right route their clicks to the same onViewClicked as the arrow images.
-    view = (View) finder.findRequiredView(source, R.id.rlt_left, "field 'rltLeft' and method 'onViewClicked'");
-    target.rltLeft = (RelativeLayout) finder.castView(view, R.id.rlt_left, "field 'rltLeft'");
+    view = finder.findRequiredView(source, R.id.rlt_left, "field 'rltLeft' and method 'onViewClicked'");
+    target.rltLeft = finder.castView(view, R.id.rlt_left, "field 'rltLeft'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.rlt_right, "field 'rltRight' and method 'onViewClicked'");
-    target.rltRight = (RelativeLayout) finder.castView(view, R.id.rlt_right, "field 'rltRight'");
+    view = finder.findRequiredView(source, R.id.rlt_right, "field 'rltRight' and method 'onViewClicked'");
+    target.rltRight = finder.castView(view, R.id.rlt_right, "field 'rltRight'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

@@ -18,48 +18,48 @@ public class NewestHottestTopicActivity$$ViewBinder<T extends NewestHottestTopic
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.iv_back, "field 'mIvBack' and method 'onClick'");
-        target.mIvBack = (ImageView) finder.castView(view, R.id.iv_back, "field 'mIvBack'");
+        view = finder.findRequiredView(source, R.id.iv_back, "field 'mIvBack' and method 'onClick'");
+        target.mIvBack = finder.castView(view, R.id.iv_back, "field 'mIvBack'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.et_search, "field 'mEtSearch'");
-        target.mEtSearch = (EditText) finder.castView(view, R.id.et_search, "field 'mEtSearch'");
-        view = (View) finder.findRequiredView(source, R.id.iv_clear, "field 'mIvClear' and method 'onClick'");
-        target.mIvClear = (ImageView) finder.castView(view, R.id.iv_clear, "field 'mIvClear'");
+        view = finder.findRequiredView(source, R.id.et_search, "field 'mEtSearch'");
+        target.mEtSearch = finder.castView(view, R.id.et_search, "field 'mEtSearch'");
+        view = finder.findRequiredView(source, R.id.iv_clear, "field 'mIvClear' and method 'onClick'");
+        target.mIvClear = finder.castView(view, R.id.iv_clear, "field 'mIvClear'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.flt, "field 'mFlt'");
-        target.mFlt = (FrameLayout) finder.castView(view, R.id.flt, "field 'mFlt'");
-        view = (View) finder.findRequiredView(source, R.id.llt_title, "field 'mLltTitle'");
-        target.mLltTitle = (LinearLayout) finder.castView(view, R.id.llt_title, "field 'mLltTitle'");
-        view = (View) finder.findRequiredView(source, R.id.tv_title, "field 'mTvTitle'");
-        target.mTvTitle = (TextView) finder.castView(view, R.id.tv_title, "field 'mTvTitle'");
-        view = (View) finder.findRequiredView(source, R.id.iv_right, "field 'mIvRight'");
-        target.mIvRight = (ImageView) finder.castView(view, R.id.iv_right, "field 'mIvRight'");
-        view = (View) finder.findRequiredView(source, R.id.tv_right, "field 'mTvRight' and method 'onClick'");
-        target.mTvRight = (TextView) finder.castView(view, R.id.tv_right, "field 'mTvRight'");
+        view = finder.findRequiredView(source, R.id.flt, "field 'mFlt'");
+        target.mFlt = finder.castView(view, R.id.flt, "field 'mFlt'");
+        view = finder.findRequiredView(source, R.id.llt_title, "field 'mLltTitle'");
+        target.mLltTitle = finder.castView(view, R.id.llt_title, "field 'mLltTitle'");
+        view = finder.findRequiredView(source, R.id.tv_title, "field 'mTvTitle'");
+        target.mTvTitle = finder.castView(view, R.id.tv_title, "field 'mTvTitle'");
+        view = finder.findRequiredView(source, R.id.iv_right, "field 'mIvRight'");
+        target.mIvRight = finder.castView(view, R.id.iv_right, "field 'mIvRight'");
+        view = finder.findRequiredView(source, R.id.tv_right, "field 'mTvRight' and method 'onClick'");
+        target.mTvRight = finder.castView(view, R.id.tv_right, "field 'mTvRight'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.flt_title, "field 'mFltTitle'");
-        target.mFltTitle = (FrameLayout) finder.castView(view, R.id.flt_title, "field 'mFltTitle'");
-        view = (View) finder.findRequiredView(source, R.id.lv_room, "field 'mLvRoom'");
-        target.mLvRoom = (PullToRefreshListView) finder.castView(view, R.id.lv_room, "field 'mLvRoom'");
-        view = (View) finder.findRequiredView(source, R.id.activity_newest_hottest_topic, "field 'mActivityNewestHottestTopic'");
-        target.mActivityNewestHottestTopic = (RelativeLayout) finder.castView(view, R.id.activity_newest_hottest_topic, "field 'mActivityNewestHottestTopic'");
-        view = (View) finder.findRequiredView(source, R.id.tv_empty, "field 'mTvEmpty'");
-        target.mTvEmpty = (TextView) finder.castView(view, R.id.tv_empty, "field 'mTvEmpty'");
+        view = finder.findRequiredView(source, R.id.flt_title, "field 'mFltTitle'");
+        target.mFltTitle = finder.castView(view, R.id.flt_title, "field 'mFltTitle'");
+        view = finder.findRequiredView(source, R.id.lv_room, "field 'mLvRoom'");
+        target.mLvRoom = finder.castView(view, R.id.lv_room, "field 'mLvRoom'");
+        view = finder.findRequiredView(source, R.id.activity_newest_hottest_topic, "field 'mActivityNewestHottestTopic'");
+        target.mActivityNewestHottestTopic = finder.castView(view, R.id.activity_newest_hottest_topic, "field 'mActivityNewestHottestTopic'");
+        view = finder.findRequiredView(source, R.id.tv_empty, "field 'mTvEmpty'");
+        target.mTvEmpty = finder.castView(view, R.id.tv_empty, "field 'mTvEmpty'");
     }
 
     @Override

@@ -22,23 +22,23 @@ public class PayActivity$$ViewBinder<T extends PayActivity> implements ButterKni
         View view1;
         // findRequiredView throws if an id is missing from the layout, so every field here is
         // non-null after bind.
-        view1 = (View) finder.findRequiredView(source, R.id.title_bar, "field 'mTitleBar'");
+        view1 = finder.findRequiredView(source, R.id.title_bar, "field 'mTitleBar'");
         target.mTitleBar = finder.castView(view1, R.id.title_bar, "field 'mTitleBar'");
 
 
-        view1 = (View) finder.findRequiredView(source, R.id.tv_money, "field 'tvMoney'");
+        view1 = finder.findRequiredView(source, R.id.tv_money, "field 'tvMoney'");
         target.tvMoney = finder.castView(view1, R.id.tv_money, "field 'tvMoney'");
 
 
-        view1 = (View) finder.findRequiredView(source, R.id.tv_attention, "field 'tvAttention'");
+        view1 = finder.findRequiredView(source, R.id.tv_attention, "field 'tvAttention'");
         target.tvAttention = finder.castView(view1, R.id.tv_attention, "field 'tvAttention'");
 
 
-        view1 = (View) finder.findRequiredView(source, R.id.tv_discount, "field 'tvDiscount'");
+        view1 = finder.findRequiredView(source, R.id.tv_discount, "field 'tvDiscount'");
         target.tvDiscount = finder.castView(view1, R.id.tv_discount, "field 'tvDiscount'");
 
 
-        view1 = (View) finder.findRequiredView(source, R.id.rlt_packet, "field 'rltPacket' and method 'onViewClicked'");
+        view1 = finder.findRequiredView(source, R.id.rlt_packet, "field 'rltPacket' and method 'onViewClicked'");
         target.rltPacket = finder.castView(view1, R.id.rlt_packet, "field 'rltPacket'");
         // The red packet row also gets a debounced click that calls onViewClicked, so rapid taps
         // open RedPacketActivity only once.
@@ -50,23 +50,23 @@ public class PayActivity$$ViewBinder<T extends PayActivity> implements ButterKni
         });
 
 
-        view1 = (View) finder.findRequiredView(source, R.id.lv_payment, "field 'lvPayment'");
+        view1 = finder.findRequiredView(source, R.id.lv_payment, "field 'lvPayment'");
         target.lvPayment = finder.castView(view1, R.id.lv_payment, "field 'lvPayment'");
 
 
-        view1 = (View) finder.findRequiredView(source, R.id.tv_translation_type, "field 'mTvTranslationType'");
+        view1 = finder.findRequiredView(source, R.id.tv_translation_type, "field 'mTvTranslationType'");
         target.mTvTranslationType = finder.castView(view1, R.id.tv_translation_type, "field 'mTvTranslationType'");
 
 
-        view1 = (View) finder.findRequiredView(source, R.id.tv_translation_price, "field 'mTvTranslationPrice'");
+        view1 = finder.findRequiredView(source, R.id.tv_translation_price, "field 'mTvTranslationPrice'");
         target.mTvTranslationPrice = finder.castView(view1, R.id.tv_translation_price, "field 'mTvTranslationPrice'");
 
 
-        view1 = (View) finder.findRequiredView(source, R.id.tv_translation_time, "field 'mTvTranslationTime'");
+        view1 = finder.findRequiredView(source, R.id.tv_translation_time, "field 'mTvTranslationTime'");
         target.mTvTranslationTime = finder.castView(view1, R.id.tv_translation_time, "field 'mTvTranslationTime'");
 
 
-        view1 = (View) finder.findRequiredView(source, R.id.llt_pay_info, "field 'mLltPayInfo'");
+        view1 = finder.findRequiredView(source, R.id.llt_pay_info, "field 'mLltPayInfo'");
         target.mLltPayInfo = finder.castView(view1, R.id.llt_pay_info, "field 'mLltPayInfo'");
 
     }

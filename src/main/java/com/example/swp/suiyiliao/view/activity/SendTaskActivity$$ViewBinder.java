@@ -21,8 +21,8 @@ public class SendTaskActivity$$ViewBinder<T extends SendTaskActivity> implements
         View view;
         // findRequiredView throws if the id is missing from the layout, so every bound id must
         // exist in activity_send_task. The description string is used in that error message.
-        view = (View) finder.findRequiredView(source, R.id.iv_back, "field 'mIvBack' and method 'onClick'");
-        target.mIvBack = (ImageView) finder.castView(view, R.id.iv_back, "field 'mIvBack'");
+        view = finder.findRequiredView(source, R.id.iv_back, "field 'mIvBack' and method 'onClick'");
+        target.mIvBack = finder.castView(view, R.id.iv_back, "field 'mIvBack'");
         // DebouncingOnClickListener drops clicks that arrive right after one already handled, so a
         // double tap sends one onClick.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -33,79 +33,79 @@ public class SendTaskActivity$$ViewBinder<T extends SendTaskActivity> implements
         });
         // Views without a click handler are only found and cast. castView fails if the view's type
         // does not match the field.
-        view = (View) finder.findRequiredView(source, R.id.tv_title, "field 'mTvTitle'");
-        target.mTvTitle = (TextView) finder.castView(view, R.id.tv_title, "field 'mTvTitle'");
-        view = (View) finder.findRequiredView(source, R.id.tv_right, "field 'mTvRight'");
-        target.mTvRight = (TextView) finder.castView(view, R.id.tv_right, "field 'mTvRight'");
-        view = (View) finder.findRequiredView(source, R.id.iv_right, "field 'mIvRight'");
-        target.mIvRight = (ImageView) finder.castView(view, R.id.iv_right, "field 'mIvRight'");
-        view = (View) finder.findRequiredView(source, R.id.flt_title, "field 'mFltTitle'");
-        target.mFltTitle = (FrameLayout) finder.castView(view, R.id.flt_title, "field 'mFltTitle'");
-        view = (View) finder.findRequiredView(source, R.id.tv_left_language, "field 'mTvLeftLanguage'");
-        target.mTvLeftLanguage = (TextView) finder.castView(view, R.id.tv_left_language, "field 'mTvLeftLanguage'");
-        view = (View) finder.findRequiredView(source, R.id.rlt_left_language, "field 'mRltLeftLanguage' and method 'onClick'");
-        target.mRltLeftLanguage = (RelativeLayout) finder.castView(view, R.id.rlt_left_language, "field 'mRltLeftLanguage'");
+        view = finder.findRequiredView(source, R.id.tv_title, "field 'mTvTitle'");
+        target.mTvTitle = finder.castView(view, R.id.tv_title, "field 'mTvTitle'");
+        view = finder.findRequiredView(source, R.id.tv_right, "field 'mTvRight'");
+        target.mTvRight = finder.castView(view, R.id.tv_right, "field 'mTvRight'");
+        view = finder.findRequiredView(source, R.id.iv_right, "field 'mIvRight'");
+        target.mIvRight = finder.castView(view, R.id.iv_right, "field 'mIvRight'");
+        view = finder.findRequiredView(source, R.id.flt_title, "field 'mFltTitle'");
+        target.mFltTitle = finder.castView(view, R.id.flt_title, "field 'mFltTitle'");
+        view = finder.findRequiredView(source, R.id.tv_left_language, "field 'mTvLeftLanguage'");
+        target.mTvLeftLanguage = finder.castView(view, R.id.tv_left_language, "field 'mTvLeftLanguage'");
+        view = finder.findRequiredView(source, R.id.rlt_left_language, "field 'mRltLeftLanguage' and method 'onClick'");
+        target.mRltLeftLanguage = finder.castView(view, R.id.rlt_left_language, "field 'mRltLeftLanguage'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.iv_exchange, "field 'mIvExchange' and method 'onClick'");
-        target.mIvExchange = (ImageView) finder.castView(view, R.id.iv_exchange, "field 'mIvExchange'");
+        view = finder.findRequiredView(source, R.id.iv_exchange, "field 'mIvExchange' and method 'onClick'");
+        target.mIvExchange = finder.castView(view, R.id.iv_exchange, "field 'mIvExchange'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.tv_right_language, "field 'mTvRightLanguage'");
-        target.mTvRightLanguage = (TextView) finder.castView(view, R.id.tv_right_language, "field 'mTvRightLanguage'");
-        view = (View) finder.findRequiredView(source, R.id.rlt_right_language, "field 'mRltRightLanguage' and method 'onClick'");
-        target.mRltRightLanguage = (RelativeLayout) finder.castView(view, R.id.rlt_right_language, "field 'mRltRightLanguage'");
+        view = finder.findRequiredView(source, R.id.tv_right_language, "field 'mTvRightLanguage'");
+        target.mTvRightLanguage = finder.castView(view, R.id.tv_right_language, "field 'mTvRightLanguage'");
+        view = finder.findRequiredView(source, R.id.rlt_right_language, "field 'mRltRightLanguage' and method 'onClick'");
+        target.mRltRightLanguage = finder.castView(view, R.id.rlt_right_language, "field 'mRltRightLanguage'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.et_title, "field 'mEtTitle'");
-        target.mEtTitle = (EditText) finder.castView(view, R.id.et_title, "field 'mEtTitle'");
-        view = (View) finder.findRequiredView(source, R.id.et_content, "field 'mEtContent'");
-        target.mEtContent = (EditText) finder.castView(view, R.id.et_content, "field 'mEtContent'");
-        view = (View) finder.findRequiredView(source, R.id.tv_word_number, "field 'mTvWordNumber'");
-        target.mTvWordNumber = (TextView) finder.castView(view, R.id.tv_word_number, "field 'mTvWordNumber'");
-        view = (View) finder.findRequiredView(source, R.id.gv_picture, "field 'mGvPicture'");
-        target.mGvPicture = (MyGridView) finder.castView(view, R.id.gv_picture, "field 'mGvPicture'");
+        view = finder.findRequiredView(source, R.id.et_title, "field 'mEtTitle'");
+        target.mEtTitle = finder.castView(view, R.id.et_title, "field 'mEtTitle'");
+        view = finder.findRequiredView(source, R.id.et_content, "field 'mEtContent'");
+        target.mEtContent = finder.castView(view, R.id.et_content, "field 'mEtContent'");
+        view = finder.findRequiredView(source, R.id.tv_word_number, "field 'mTvWordNumber'");
+        target.mTvWordNumber = finder.castView(view, R.id.tv_word_number, "field 'mTvWordNumber'");
+        view = finder.findRequiredView(source, R.id.gv_picture, "field 'mGvPicture'");
+        target.mGvPicture = finder.castView(view, R.id.gv_picture, "field 'mGvPicture'");
         // The id tv is bound to mTv, and the activity never reads it.
-        view = (View) finder.findRequiredView(source, R.id.tv, "field 'mTv'");
-        target.mTv = (TextView) finder.castView(view, R.id.tv, "field 'mTv'");
-        view = (View) finder.findRequiredView(source, R.id.tv_time, "field 'mTvTime'");
-        target.mTvTime = (TextView) finder.castView(view, R.id.tv_time, "field 'mTvTime'");
-        view = (View) finder.findRequiredView(source, R.id.rlt_time, "field 'mRltTime' and method 'onClick'");
-        target.mRltTime = (RelativeLayout) finder.castView(view, R.id.rlt_time, "field 'mRltTime'");
+        view = finder.findRequiredView(source, R.id.tv, "field 'mTv'");
+        target.mTv = finder.castView(view, R.id.tv, "field 'mTv'");
+        view = finder.findRequiredView(source, R.id.tv_time, "field 'mTvTime'");
+        target.mTvTime = finder.castView(view, R.id.tv_time, "field 'mTvTime'");
+        view = finder.findRequiredView(source, R.id.rlt_time, "field 'mRltTime' and method 'onClick'");
+        target.mRltTime = finder.castView(view, R.id.rlt_time, "field 'mRltTime'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.et_price, "field 'mEtPrice'");
-        target.mEtPrice = (EditText) finder.castView(view, R.id.et_price, "field 'mEtPrice'");
-        view = (View) finder.findRequiredView(source, R.id.tv_price, "field 'mTvPrice'");
-        target.mTvPrice = (TextView) finder.castView(view, R.id.tv_price, "field 'mTvPrice'");
-        view = (View) finder.findRequiredView(source, R.id.rlt_price, "field 'mRltPrice' and method 'onClick'");
-        target.mRltPrice = (RelativeLayout) finder.castView(view, R.id.rlt_price, "field 'mRltPrice'");
+        view = finder.findRequiredView(source, R.id.et_price, "field 'mEtPrice'");
+        target.mEtPrice = finder.castView(view, R.id.et_price, "field 'mEtPrice'");
+        view = finder.findRequiredView(source, R.id.tv_price, "field 'mTvPrice'");
+        target.mTvPrice = finder.castView(view, R.id.tv_price, "field 'mTvPrice'");
+        view = finder.findRequiredView(source, R.id.rlt_price, "field 'mRltPrice' and method 'onClick'");
+        target.mRltPrice = finder.castView(view, R.id.rlt_price, "field 'mRltPrice'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.tv_remind_name, "field 'mTvRemindName'");
-        target.mTvRemindName = (TextView) finder.castView(view, R.id.tv_remind_name, "field 'mTvRemindName'");
-        view = (View) finder.findRequiredView(source, R.id.llt_remind, "field 'mLltRemind' and method 'onClick'");
-        target.mLltRemind = (LinearLayout) finder.castView(view, R.id.llt_remind, "field 'mLltRemind'");
+        view = finder.findRequiredView(source, R.id.tv_remind_name, "field 'mTvRemindName'");
+        target.mTvRemindName = finder.castView(view, R.id.tv_remind_name, "field 'mTvRemindName'");
+        view = finder.findRequiredView(source, R.id.llt_remind, "field 'mLltRemind' and method 'onClick'");
+        target.mLltRemind = finder.castView(view, R.id.llt_remind, "field 'mLltRemind'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -114,8 +114,8 @@ public class SendTaskActivity$$ViewBinder<T extends SendTaskActivity> implements
         });
         // The commit button goes through the same debounced listener as the others, which keeps a
         // quick double tap from calling the commit branch twice.
-        view = (View) finder.findRequiredView(source, R.id.btn_commit, "field 'mBtnCommit' and method 'onClick'");
-        target.mBtnCommit = (Button) finder.castView(view, R.id.btn_commit, "field 'mBtnCommit'");
+        view = finder.findRequiredView(source, R.id.btn_commit, "field 'mBtnCommit' and method 'onClick'");
+        target.mBtnCommit = finder.castView(view, R.id.btn_commit, "field 'mBtnCommit'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {

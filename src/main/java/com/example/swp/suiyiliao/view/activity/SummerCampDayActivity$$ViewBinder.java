@@ -16,26 +16,26 @@ public class SummerCampDayActivity$$ViewBinder<T extends SummerCampDayActivity> 
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.iv_back, "field 'mIvBack' and method 'onClick'");
-        target.mIvBack = (ImageView) finder.castView(view, R.id.iv_back, "field 'mIvBack'");
+        view = finder.findRequiredView(source, R.id.iv_back, "field 'mIvBack' and method 'onClick'");
+        target.mIvBack = finder.castView(view, R.id.iv_back, "field 'mIvBack'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick();
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.tv_title, "field 'mTvTitle'");
-        target.mTvTitle = (TextView) finder.castView(view, R.id.tv_title, "field 'mTvTitle'");
-        view = (View) finder.findRequiredView(source, R.id.iv_right, "field 'mIvRight'");
-        target.mIvRight = (ImageView) finder.castView(view, R.id.iv_right, "field 'mIvRight'");
-        view = (View) finder.findRequiredView(source, R.id.tv_right, "field 'mTvRight'");
-        target.mTvRight = (TextView) finder.castView(view, R.id.tv_right, "field 'mTvRight'");
-        view = (View) finder.findRequiredView(source, R.id.flt_title, "field 'mFltTitle'");
-        target.mFltTitle = (FrameLayout) finder.castView(view, R.id.flt_title, "field 'mFltTitle'");
-        view = (View) finder.findRequiredView(source, R.id.lv_summer_camp, "field 'mLvSummerCamp'");
-        target.mLvSummerCamp = (ListView) finder.castView(view, R.id.lv_summer_camp, "field 'mLvSummerCamp'");
-        view = (View) finder.findRequiredView(source, R.id.activity_summer_camp_day, "field 'mActivitySummerCampDay'");
-        target.mActivitySummerCampDay = (RelativeLayout) finder.castView(view, R.id.activity_summer_camp_day, "field 'mActivitySummerCampDay'");
+        view = finder.findRequiredView(source, R.id.tv_title, "field 'mTvTitle'");
+        target.mTvTitle = finder.castView(view, R.id.tv_title, "field 'mTvTitle'");
+        view = finder.findRequiredView(source, R.id.iv_right, "field 'mIvRight'");
+        target.mIvRight = finder.castView(view, R.id.iv_right, "field 'mIvRight'");
+        view = finder.findRequiredView(source, R.id.tv_right, "field 'mTvRight'");
+        target.mTvRight = finder.castView(view, R.id.tv_right, "field 'mTvRight'");
+        view = finder.findRequiredView(source, R.id.flt_title, "field 'mFltTitle'");
+        target.mFltTitle = finder.castView(view, R.id.flt_title, "field 'mFltTitle'");
+        view = finder.findRequiredView(source, R.id.lv_summer_camp, "field 'mLvSummerCamp'");
+        target.mLvSummerCamp = finder.castView(view, R.id.lv_summer_camp, "field 'mLvSummerCamp'");
+        view = finder.findRequiredView(source, R.id.activity_summer_camp_day, "field 'mActivitySummerCampDay'");
+        target.mActivitySummerCampDay = finder.castView(view, R.id.activity_summer_camp_day, "field 'mActivitySummerCampDay'");
     }
 
     @Override
