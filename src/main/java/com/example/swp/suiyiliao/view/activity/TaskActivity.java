@@ -68,35 +68,35 @@ public class TaskActivity extends BaseAppCompatActivity {
         mPages = new ArrayList<>();
         // Every tab is an AllTaskFragment filtered by the "status" string argument: "-1" for all,
         // then "0" to "3".
-        Bundle bundle100 = new Bundle();
-        bundle100.putString("status", "-1");
-        AllTaskFragment allSummerCampFragment = AllTaskFragment.newInstance();
-        allSummerCampFragment.setArguments(bundle100);
+        Bundle bundleAll = new Bundle();
+        bundleAll.putString("status", "-1");
+        AllTaskFragment allTaskFragment = AllTaskFragment.newInstance();
+        allTaskFragment.setArguments(bundleAll);
 
         Bundle bundle0 = new Bundle();
         bundle0.putString("status", "0");
-        AllTaskFragment allSummerCampFragment0 = AllTaskFragment.newInstance();
-        allSummerCampFragment0.setArguments(bundle0);
+        AllTaskFragment allTaskFragment0 = AllTaskFragment.newInstance();
+        allTaskFragment0.setArguments(bundle0);
 
         Bundle bundle1 = new Bundle();
         bundle1.putString("status", "1");
-        AllTaskFragment allSummerCampFragment1 = AllTaskFragment.newInstance();
-        allSummerCampFragment1.setArguments(bundle1);
+        AllTaskFragment allTaskFragment1 = AllTaskFragment.newInstance();
+        allTaskFragment1.setArguments(bundle1);
 
         Bundle bundle2 = new Bundle();
         bundle2.putString("status", "2");
-        AllTaskFragment allSummerCampFragment2 = AllTaskFragment.newInstance();
-        allSummerCampFragment2.setArguments(bundle2);
+        AllTaskFragment allTaskFragment2 = AllTaskFragment.newInstance();
+        allTaskFragment2.setArguments(bundle2);
 
         Bundle bundle3 = new Bundle();
         bundle3.putString("status", "3");
-        AllTaskFragment allSummerCampFragment3 = AllTaskFragment.newInstance();
-        allSummerCampFragment3.setArguments(bundle3);
+        AllTaskFragment allTaskFragment3 = AllTaskFragment.newInstance();
+        allTaskFragment3.setArguments(bundle3);
 
         // mPages and pageTitle must line up index by index. Users of type "2" or "4" get three
         // tabs with status -1, 2, 3; everyone else gets five with -1, 0, 1, 2, 3. A new tab needs
         // a title at the same index.
-        mPages.add(allSummerCampFragment);
+        mPages.add(allTaskFragment);
 
         // A missing userType reads as "" and falls into the five-tab branch.
         mUserType = SharedPreferencesHelper.getPrefString(this, "userType", "");
@@ -107,11 +107,11 @@ public class TaskActivity extends BaseAppCompatActivity {
             // Tab padding is narrowed only for the five-tab layout.
             pstsTabs.setTabPaddingLeftRight(10);
             pageTitle = new String[]{getString(R.string.app_all), "待支付", "待领取","进行中", getString(R.string.app_finished)};
-            mPages.add(allSummerCampFragment0);
-            mPages.add(allSummerCampFragment1);
+            mPages.add(allTaskFragment0);
+            mPages.add(allTaskFragment1);
         }
-        mPages.add(allSummerCampFragment2);
-        mPages.add(allSummerCampFragment3);
+        mPages.add(allTaskFragment2);
+        mPages.add(allTaskFragment3);
 
 
         vpPager.setAdapter(new TabFragmentAdapter(mPages, pageTitle, getSupportFragmentManager(), this));
