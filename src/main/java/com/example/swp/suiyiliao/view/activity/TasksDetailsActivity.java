@@ -94,11 +94,11 @@ public class TasksDetailsActivity extends BaseAppCompatActivity implements IMyTa
     private String mUserType;
 
     /**
-     * mType is stored as the task id, so callers pass the id here. No intent flags are set.
+     * Opens the task with this id, kept under EXTRA_TASK_DATA. No intent flags are set.
      */
-    public static void start(Context context, String mType) {
+    public static void start(Context context, String taskId) {
         Intent intent = new Intent();
-        intent.putExtra(EXTRA_TASK_DATA, mType);
+        intent.putExtra(EXTRA_TASK_DATA, taskId);
         intent.setClass(context, TasksDetailsActivity.class);
         context.startActivity(intent);
     }
