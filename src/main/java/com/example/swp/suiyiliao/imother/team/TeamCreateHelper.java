@@ -38,7 +38,7 @@ public class TeamCreateHelper {
                 .setCallback(new RequestCallback<Team>() {
                     @Override
                     public void onSuccess(Team team) {
-                        NimUIKitChat.startTeamSession2(context, team.getId(), null, false, data, language, tId,
+                        NimUIKitChat.startTeamSession(context, team.getId(), null, false, data, language, tId,
                                 labelName, labelId, accId, icon, System.currentTimeMillis(), false, false);
                     }
 

@@ -22,14 +22,14 @@ import java.util.List;
 public class NimUIKitChat   {
 
     // 默认的会话定制
-    private static SessionCustomization commonTeamSessionCustomization2;
+    private static SessionCustomization commonTeamSessionCustomization;
     //任务聊天
     private static SessionCustomization commonTaskP2PSessionCustomization;
 
-    public static void startTeamSession2(Context context, String tid,IMMessage anchor, Boolean isVisit, List<CountryVideoBean.DataBean.LangsBean> data, String language,String tId,String labelName,String labelId,String accId,String icon,long currentTime,Boolean isCharging,Boolean needCall) {
+    public static void startTeamSession(Context context, String tid,IMMessage anchor, Boolean isVisit, List<CountryVideoBean.DataBean.LangsBean> data, String language,String tId,String labelName,String labelId,String accId,String icon,long currentTime,Boolean isCharging,Boolean needCall) {
         // Reads the static field at call time, so the customization is null if neither init nor
         // the setter has run yet.
-        startChatting(context, tid,SessionTypeEnum.Team,commonTeamSessionCustomization2,anchor,isVisit,data, language,tId,labelName,labelId,accId,icon,currentTime,isCharging,needCall);
+        startChatting(context, tid,SessionTypeEnum.Team,commonTeamSessionCustomization,anchor,isVisit,data, language,tId,labelName,labelId,accId,icon,currentTime,isCharging,needCall);
     }
     public static void startChatting(Context context, String id,  SessionTypeEnum sessionType,SessionCustomization customization,IMMessage anchor,Boolean isVisit,List<CountryVideoBean.DataBean.LangsBean> data, String language,String tId,String labelName,String labelId,String accId,String icon,long currentTime,Boolean isCharging,Boolean needCall) {
         if (sessionType == SessionTypeEnum.P2P) {
@@ -44,18 +44,18 @@ public class NimUIKitChat   {
     /**
      * 设置群聊界面自定义
      */
-    public static void setCommonTeamSessionCustomization2(SessionCustomization commonTeamSessionCustomization) {
+    public static void setCommonTeamSessionCustomization(SessionCustomization commonTeamSessionCustomization) {
         // Overwrites unconditionally, including after init, and can set null.
-        NimUIKitChat.commonTeamSessionCustomization2 = commonTeamSessionCustomization;
+        NimUIKitChat.commonTeamSessionCustomization = commonTeamSessionCustomization;
     }
 
 
-    private static void initDefalutSessionCustomization2() {
+    private static void initDefalutSessionCustomization() {
         // Only fills an empty slot, so a customization set through the setter before init is kept
         // rather than replaced by the default.
-        if (commonTeamSessionCustomization2 == null) {
+        if (commonTeamSessionCustomization == null) {
             // 默认使用群聊的定制
-            commonTeamSessionCustomization2 = new DefalutTeamSessionCustomization();
+            commonTeamSessionCustomization = new DefalutTeamSessionCustomization();
         }
     }
 
@@ -63,7 +63,7 @@ public class NimUIKitChat   {
     public static void setCommonTaskP2PSessionCustomization(SessionCustomization commonTaskP2PSessionCustomization) {
         NimUIKitChat.commonTaskP2PSessionCustomization = commonTaskP2PSessionCustomization;
     }
-    private static void initTaskDefalutSessionCustomization2() {
+    private static void initTaskDefalutSessionCustomization() {
         if (commonTaskP2PSessionCustomization == null) {
             // 默认使用任务聊天的定制
             commonTaskP2PSessionCustomization = new DefalutP2PSessionCustomization();
@@ -76,9 +76,9 @@ public class NimUIKitChat   {
      */
     public static void init(Context context, UserInfoProvider userInfoProvider, ContactProvider contactProvider){
         // init 群聊界面的定制
-        initDefalutSessionCustomization2();
+        initDefalutSessionCustomization();
         //初始化 任务聊天界面
-        initTaskDefalutSessionCustomization2();
+        initTaskDefalutSessionCustomization();
 
     }
     public static void init(Context context) {
