@@ -92,7 +92,7 @@ public class AddMemberActivity extends BaseAppCompatActivity implements IMemberV
     private AddTranslateAdapter mTranslateAdapter;
     private String mUserId, mCompanyName;
     /**
-     * Starts empty so getCompanyMemberName() never returns null before the first commit.
+     * Starts empty so getCompanyMemberName() is never null before btn_commit is pressed.
      */
     private String mCompanyMemberName = "";
     private String mCompanyTranslateName;
