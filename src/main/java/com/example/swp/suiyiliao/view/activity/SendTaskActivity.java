@@ -202,12 +202,12 @@ public class SendTaskActivity extends BaseAppCompatActivity implements ICommonVi
                 switch (v.getId()) {
                     case R.id.iv_delete:
                         for (int i = 0; i < mImages.size(); i++) {
-                            if (mImages.get(i).equals("MINE_GIVEN")) {
+                            if (mImages.get(i).equals(BaseConstants.MINE_GIVEN)) {
                                 mImages.remove(i);
                             }
                         }
                         mImages.remove(position);
-                        mImages.add("MINE_GIVEN");
+                        mImages.add(BaseConstants.MINE_GIVEN);
                         mAdapter.notifyDataSetChanged();
                         break;
                 }
@@ -239,13 +239,13 @@ public class SendTaskActivity extends BaseAppCompatActivity implements ICommonVi
             @Override
             public void afterTextChanged(Editable s) {
                 int editEnd = mEtTitle.getSelectionEnd();
-                if (temp.length() > 20) {
-                    s.delete(insertCur + 20 - before, editEnd);
+                if (temp.length() > BaseConstants.TASK_TITLE_MAX_WORDS) {
+                    s.delete(insertCur + BaseConstants.TASK_TITLE_MAX_WORDS - before, editEnd);
                     mEtTitle.setTextKeepState(s);
                 }
                 // At 20 characters or more a toast is shown and the keyboard is hidden.
                 int len = s.toString().length();
-                if (len >= 20) {
+                if (len >= BaseConstants.TASK_TITLE_MAX_WORDS) {
                     ToastUtils.showShort(SendTaskActivity.this, getString(R.string.words_reach_max_limit));
                     KeyBoardUtils.hideInputForce(SendTaskActivity.this);
                 }
@@ -277,8 +277,8 @@ public class SendTaskActivity extends BaseAppCompatActivity implements ICommonVi
                 int editEnd = mEtContent.getSelectionEnd();
                 // Same trim as the title with a limit of 200. For example, with 198 characters and
                 // 4 inserted at 198, the range 200 to 202 is deleted.
-                if (temp.length() > 200) {
-                    s.delete(insertCur + 200 - before, editEnd);
+                if (temp.length() > BaseConstants.TASK_CONTENT_MAX_WORDS) {
+                    s.delete(insertCur + BaseConstants.TASK_CONTENT_MAX_WORDS - before, editEnd);
                     mEtContent.setTextKeepState(s);
                 }
             }
@@ -328,7 +328,7 @@ public class SendTaskActivity extends BaseAppCompatActivity implements ICommonVi
         mLanguages = new ArrayList<>();
         mImages = new ArrayList<>();
         // A new list starts with only the add-picture placeholder.
-        mImages.add("MINE_GIVEN");
+        mImages.add(BaseConstants.MINE_GIVEN);
         mAdapter = new TaskPictureAdapter(this, mImages, R.layout.item_send_task_picture);
         mGvPicture.setAdapter(mAdapter);
         // The pair starts as id "1" with the Chinese label and id "2" with the English label. Ids
@@ -552,7 +552,7 @@ public class SendTaskActivity extends BaseAppCompatActivity implements ICommonVi
     private void showPopupWindow(View v) {
         View contentView = LayoutInflater.from(this).inflate(R.layout.item_language_sendtask, null);
         final PopupWindow popupWindow = new PopupWindow(contentView,
-                -1, -2, true);
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         popupWindow.setTouchable(true);
         ListView lvLanguage = (ListView) contentView.findViewById(R.id.lv_language);
         View title = contentView.findViewById(R.id.view_title);
@@ -616,10 +616,10 @@ public class SendTaskActivity extends BaseAppCompatActivity implements ICommonVi
         });
         // On API 24 the popup is placed at explicit screen coordinates just below the anchor.
         // Other versions use showAsDropDown.
-        if (Build.VERSION.SDK_INT == 24) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N) {
             int[] location = new int[2];
             v.getLocationOnScreen(location);
-            popupWindow.showAtLocation(v, 0, 0, location[1] + v.getHeight());
+            popupWindow.showAtLocation(v, Gravity.NO_GRAVITY, 0, location[1] + v.getHeight());
         } else {
             popupWindow.showAsDropDown(v);
         }
@@ -642,8 +642,8 @@ public class SendTaskActivity extends BaseAppCompatActivity implements ICommonVi
 
         // The placeholder is taken out before the list goes to the picker or the preview, so it is
         // never passed as a photo path. It is added back when the result arrives.
-        if (mImages.get(pos).equals("MINE_GIVEN")) {
-            mImages.remove("MINE_GIVEN");
+        if (mImages.get(pos).equals(BaseConstants.MINE_GIVEN)) {
+            mImages.remove(BaseConstants.MINE_GIVEN);
             PhotoPickerIntent intent = new PhotoPickerIntent(this);
             intent.setSelectModel(SelectModel.MULTI);
             intent.setShowCarema(true); // 是否显示拍照
@@ -653,7 +653,7 @@ public class SendTaskActivity extends BaseAppCompatActivity implements ICommonVi
             intent.setSelectedPaths(mImages); // 已选中的照片地址， 用于回显选中状态
             startActivityForResult(intent, REQUEST_CAMERA_CODE);
         } else {
-            mImages.remove("MINE_GIVEN");
+            mImages.remove(BaseConstants.MINE_GIVEN);
             PhotoPreviewIntent intent = new PhotoPreviewIntent(this);
             intent.setCurrentItem(pos);
             intent.setPhotoPaths(mImages);
@@ -699,7 +699,7 @@ public class SendTaskActivity extends BaseAppCompatActivity implements ICommonVi
                     // The placeholder is appended unless the picture limit of nine has been
                     // reached.
                     if (mImages.size() != 9) {
-                        mImages.add("MINE_GIVEN");
+                        mImages.add(BaseConstants.MINE_GIVEN);
                     }
 
                     mAdapter.notifyDataSetChanged();
@@ -716,7 +716,7 @@ public class SendTaskActivity extends BaseAppCompatActivity implements ICommonVi
                     }
 
                     if (mImages.size() != 9) {
-                        mImages.add("MINE_GIVEN");
+                        mImages.add(BaseConstants.MINE_GIVEN);
                     }
 
 
@@ -732,8 +732,8 @@ public class SendTaskActivity extends BaseAppCompatActivity implements ICommonVi
                     break;
                 }
             }
-        } else if (requestCode != TRANSLATEED_PERSION && mImages.size() < 9 && !mImages.contains("MINE_GIVEN")) {
-            mImages.add("MINE_GIVEN");
+        } else if (requestCode != TRANSLATEED_PERSION && mImages.size() < 9 && !mImages.contains(BaseConstants.MINE_GIVEN)) {
+            mImages.add(BaseConstants.MINE_GIVEN);
             mAdapter.notifyDataSetChanged();
         }
     }
@@ -767,7 +767,7 @@ public class SendTaskActivity extends BaseAppCompatActivity implements ICommonVi
     @Override
     public List<String> getTaskImageFile() {
         List<String> files = new ArrayList<>(mImages);
-        files.remove("MINE_GIVEN");
+        files.remove(BaseConstants.MINE_GIVEN);
         return files;
     }
 
