@@ -3,6 +3,7 @@ package com.netease.nimlib.standin;
 
 import com.netease.nimlib.sdk.InvocationFuture;
 import com.netease.nimlib.sdk.RequestCallback;
+import com.netease.nimlib.sdk.ResponseCode;
 
 public final class SimpleFuture<T> implements InvocationFuture<T> {
     private final boolean success;
@@ -16,7 +17,7 @@ public final class SimpleFuture<T> implements InvocationFuture<T> {
     }
 
     public static <T> SimpleFuture<T> success(T result) {
-        return new SimpleFuture<T>(true, result, 200);
+        return new SimpleFuture<T>(true, result, ResponseCode.RES_SUCCESS);
     }
 
     public static <T> SimpleFuture<T> failed(int code) {
