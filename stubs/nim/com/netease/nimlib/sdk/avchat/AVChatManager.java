@@ -130,7 +130,7 @@ public class AVChatManager {
         if (callback == null) {
             return;
         }
-        Runnable task = new Runnable() {
+        MainThread.run(new Runnable() {
             @Override
             public void run() {
                 if (code == ResponseCode.RES_SUCCESS) {
@@ -139,7 +139,6 @@ public class AVChatManager {
                     callback.onFailed(code);
                 }
             }
-        };
-        MainThread.run(task);
+        });
     }
 }
