@@ -27,7 +27,6 @@ import com.example.swp.suiyiliao.view.activity.TasksDetailsActivity;
 import com.example.swp.suiyiliao.view.activity.TranslateMainActivity;
 import com.example.swp.suiyiliao.view.activity.TranslateOrderActivity;
 import com.example.swp.suiyiliao.view.activity.UserMainActivity;
-import com.example.swp.suiyiliao.view.fragment.NewsFragment;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.msg.MsgServiceObserve;
