@@ -65,7 +65,7 @@ public class AppUMS {
     }
 
     //根据角色跳转到对应首页
-    public static void accordinglyRole(android.content.Context mContext, Boolean isThree, String nickname, String user_type) {
+    public static void accordinglyRole(Context mContext, Boolean isThree, String nickname, String user_type) {
         Intent mIntent = null;
         // is() only yields "0" to "4", and "0" is handled here, so the default branch receives "1"
         // to "4".
@@ -89,7 +89,7 @@ public class AppUMS {
     }
 
     //根据角色跳转首页, 未登录时跳转到登录页
-    public static void chooseRole(android.content.Context mContext) {
+    public static void chooseRole(Context mContext) {
         Intent mIntent = null;
         String user_type = SharedPreferencesHelper.getPrefString(mContext, "userType", "");
         String uid = SharedPreferencesHelper.getPrefString(mContext, "userID", "");
@@ -112,7 +112,7 @@ public class AppUMS {
     }
 
     //第三方登录且没有昵称信息时 设昵称为手机号
-    public static void initNickName(android.content.Context mContext, Boolean isThree, String nickname, String tel) {
+    public static void initNickName(Context mContext, Boolean isThree, String nickname, String tel) {
         // Unboxing isThree throws if it is null. A non-empty nickname is never overwritten.
         if (isThree && TextUtils.isEmpty(nickname)) {
             SharedPreferencesHelper.setPrefString(mContext, "nickName", tel);
@@ -120,7 +120,7 @@ public class AppUMS {
     }
 
     //按角色类型跳转对应首页
-    public static void normalJump(android.content.Context mContext, String typeNum) {
+    public static void normalJump(Context mContext, String typeNum) {
         Intent mIntent = null;
         switch (typeNum) {
             case APP_USER_4:
