@@ -150,8 +150,7 @@ public class AppUMS {
     public static Boolean isType(Context mContext) {
         String mUserType = SharedPreferencesHelper.getPrefString(mContext, "userType", "");
         // Only "2" and "4" give false. An empty or unknown stored role gives true.
-        Boolean isType = (mUserType.equals("2") || mUserType.equals("4")) ? false : true;
-        return isType;
+        return (mUserType.equals("2") || mUserType.equals("4")) ? false : true;
     }
 
     //返回用户标识isService
