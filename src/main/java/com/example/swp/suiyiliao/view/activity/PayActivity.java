@@ -174,7 +174,7 @@ public class PayActivity extends BaseAppCompatActivity implements AdapterView.On
      * order_which and red_packet are read with equals, so they must not be null. cost_discount
      * must be "1" or a number string. order_pay is stored under the key "order_pwd".
      */
-    public static void start(Context context, String which, String price, String cost_order_price, String cost_discount, String order_id, String order_pay, String redPacket, String user_id_2) {
+    public static void start(Context context, String which, String price, String cost_order_price, String cost_discount, String order_id, String order_pay, String redPacket, String transUserId) {
         Intent intent = new Intent();
         intent.putExtra("order_which", which);
         intent.putExtra("order_price", price);
@@ -183,7 +183,7 @@ public class PayActivity extends BaseAppCompatActivity implements AdapterView.On
         intent.putExtra("order_id", order_id);
         intent.putExtra("order_pwd", order_pay);
         intent.putExtra("red_packet", redPacket);
-        intent.putExtra("trans_user_id", user_id_2);
+        intent.putExtra("trans_user_id", transUserId);
         intent.setClass(context, PayActivity.class);
         context.startActivity(intent);
     }
